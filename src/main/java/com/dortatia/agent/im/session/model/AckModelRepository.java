@@ -1,0 +1,45 @@
+package com.dortatia.agent.im.session.model;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+
+import com.netease.nimlib.sdk.NIMSDK;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.TeamMsgAckInfo;
+
+/**
+ * 已读回执数据仓库
+ */
+public class AckModelRepository {
+
+    /**
+     * 获取消息已读回执列表
+     */
+    public LiveData<TeamMsgAckInfo> getMsgAckInfo(IMMessage message) {
+        // A new LiveData is made per call. It gets a value only in onSuccess, so after a failure
+        // or exception observers never receive anything.
+        final MutableLiveData<TeamMsgAckInfo> teamMsgAckInfoLiveData = new MutableLiveData<>();
+
+        NIMSDK.getTeamService()
+                .fetchTeamMessageReceiptDetail(message)
+                .setCallback(new RequestCallback<TeamMsgAckInfo>() {
+                    @Override
+                    public void onSuccess(TeamMsgAckInfo teamMsgAckInfo) {
+                        teamMsgAckInfoLiveData.setValue(teamMsgAckInfo);
+                    }
+
+                    @Override
+                    public void onFailed(int i) {
+
+                    }
+
+                    @Override
+                    public void onException(Throwable throwable) {
+
+                    }
+                });
+        // This returns before the fetch finishes; observe it for the result.
+        return teamMsgAckInfoLiveData;
+    }
+}
