@@ -30,7 +30,7 @@ public class Factory {
                 if (service == null) {
                     // getIns ignores this URL once a client already exists, so every service
                     // shares the first base URL.
-                    service = HttpClient.getIns("https://api.sample-host.example/api/").createService(classz);
+                    service = HttpClient.getIns(System.getProperty("dortatia.api", "https://api.sample-host.example/api/")).createService(classz);
                     sMService.put(classz, (T) service);
                 }
             }

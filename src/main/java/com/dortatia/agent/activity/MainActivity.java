@@ -1,0 +1,152 @@
+package com.dortatia.agent.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.widget.RadioGroup;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.dortatia.agent.R;
+import com.dortatia.agent.base.BaseActivity;
+import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.fragment.HomeFragment;
+import com.dortatia.agent.fragment.HomeMessageFragment;
+import com.dortatia.agent.fragment.MeFragment;
+import com.dortatia.agent.fragment.ProjectFragment;
+import com.dortatia.agent.fragment.SchoolFragment;
+import com.dortatia.agent.im.session.SessionHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home screen with the tabs home, projects, school, me (extra "index" 3) and messages. Reads an IM
+ * notification message from its intent and opens its P2P or team session; other session types
+ * are ignored.
+ */
+public class MainActivity extends BaseActivity {
+
+    private final Fragment[] fragments = new Fragment[5];
+    private final int[] tabIds = {R.id.rb_home, R.id.rb_project, R.id.rb_school, R.id.rb_me, R.id.rb_message};
+    private int current = -1;
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Set first so onParseIntent reads the new extras and not the original launch intent.
+        setIntent(intent);
+        onParseIntent();
+        selectTab(intent.getIntExtra("index", current));
+    }
+
+    public static void start(Context context, Intent extras) {
+        Intent intent = new Intent();
+        intent.setClass(context, MainActivity.class);
+        // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity, which then receives
+        // onNewIntent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onParseIntent();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initTitle() {
+    }
+
+    @Override
+    protected void initView() {
+        RadioGroup rgMain = findViewById(R.id.rg_main);
+        rgMain.setOnCheckedChangeListener((group, checkedId) -> {
+            for (int i = 0; i < tabIds.length; i++) {
+                if (tabIds[i] == checkedId) {
+                    showTab(i);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        selectTab(getIntent().getIntExtra("index", 0));
+    }
+
+    private void selectTab(int index) {
+        if (index >= 0 && index < tabIds.length) {
+            ((RadioGroup) findViewById(R.id.rg_main)).check(tabIds[index]);
+        }
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            transaction.add(R.id.fl_main, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            case 1:
+                return ProjectFragment.newInstance();
+            case 2:
+                return SchoolFragment.newInstance();
+            case 3:
+                return MeFragment.newInstance();
+            case 4:
+                return HomeMessageFragment.newInstance();
+            default:
+                return HomeFragment.newInstance();
+        }
+    }
+
+    private void onParseIntent() {
+        if (getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
+            Log.e("tang--im","jump im");
+            IMMessage message = (IMMessage) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+            switch (message.getSessionType()) {
+                case P2P:
+                    SessionHelper.startP2PSession(this, message.getSessionId());
+                    break;
+                case Team:
+                    SessionHelper.startTeamSession(this, message.getSessionId());
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent messageEvent) {
+        // 50: logged out, the home screen closes (the login screen is opened by the sender).
+        if (messageEvent.getCode() == 50) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dortatia.agent.bean;
+
+import java.util.List;
+
+/**
+ * A day of customer notices; the list request returns the CustomerMsgBean rows.
+ */
+public class CustomerMsgItem {
+
+    private String time;
+    private List<CustomerMsgBean> data;
+
+    public String getTime() {
+        return time;
+    }
+
+    public List<CustomerMsgBean> getData() {
+        return data;
+    }
+
+    public static class CustomerMsgBean {
+
+        private String customer_id;
+        private String crm_name;
+        /**
+         * HTML text.
+         */
+        private String notice_text;
+
+        public String getCustomer_id() {
+            return customer_id;
+        }
+
+        public String getCrm_name() {
+            return crm_name;
+        }
+
+        public String getNotice_text() {
+            return notice_text;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortatia.agent.bean;
+
+public class RecCountryData {
+}

@@ -1,0 +1,78 @@
+package com.dortatia.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dortatia.agent.activity.IndexActivity;
+import com.dortatia.agent.activity.LoginActivity;
+import com.dortatia.agent.activity.MainActivity;
+import com.dortatia.agent.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 to J5: the start, the guide, the agreement, login and guest mode. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest extends AppTestSupport {
+
+    @Test
+    public void firstRunShowsGuideWhoseSkipOpensLogin() {
+        Activity guide = launch();
+        assertTrue(guide instanceof IndexActivity);
+        click(guide, R.id.tv_skip);
+        assertEquals(true, SharedPreferencesUtil.getData("first_showed", false));
+        assertTrue(next(guide) instanceof LoginActivity);
+    }
+
+    @Test
+    public void agreementShowsServerTextAndAgreeIsStored() {
+        SharedPreferencesUtil.putData("first_showed", true);
+        Activity login = launch();
+        waitFor("the agreement popup", () -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        TextView title = popup.getContentView().findViewById(R.id.tv_title);
+        assertEquals("User Agreement and Privacy Policy", title.getText().toString());
+        popup.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertEquals(true, SharedPreferencesUtil.getData("dortatia_policy", false));
+        assertTrue(login instanceof LoginActivity);
+    }
+
+    @Test
+    public void loginChecksEmailThenSignsInAStoredUser() {
+        SharedPreferencesUtil.putData("first_showed", true);
+        SharedPreferencesUtil.putData("dortatia_policy", true);
+        Activity login = launch();
+        click(login, R.id.tv_login);
+        assertEquals(login.getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_password, "agent@dortatia.test");
+        type(login, R.id.et_confirm_password, "wrong");
+        click(login, R.id.tv_login);
+        waitFor("the refusal", () -> "Wrong email or password".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(login, R.id.et_confirm_password, "secret123");
+        click(login, R.id.tv_login);
+        waitFor("the login", () -> login.isFinishing());
+        assertEquals(true, SharedPreferencesUtil.getData("is_login", false));
+        assertEquals("Alice Agent", SharedPreferencesUtil.getData("userName", ""));
+        assertTrue(next(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void closeIconOpensMainAsGuest() {
+        SharedPreferencesUtil.putData("first_showed", true);
+        SharedPreferencesUtil.putData("dortatia_policy", true);
+        Activity login = launch();
+        click(login, R.id.iv_login_x);
+        assertEquals(false, SharedPreferencesUtil.getData("is_login", true));
+        assertTrue(next(login) instanceof MainActivity);
+    }
+}
