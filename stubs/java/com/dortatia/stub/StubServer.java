@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP backend (the real API host can't be had here): a small working
 // server on this machine for the ApiService calls that the jobs make. Every call is a GET under
 // /api/, answered as {"code":100,"msg":"ok","data":...} on success or another code with a message.
-// Data lives in memory, seeded from stubs/data/seed.json; uploads are kept under /files/.
+// Data lives in memory, seeded from stubs/data/*.json; uploads are kept under /files/.
 package com.dortatia.stub;
 
 import com.google.gson.Gson;
@@ -76,9 +76,16 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        String seed = new String(Files.readAllBytes(new File(System.getProperty("dortatia.seed",
-                "stubs/data/seed.json")).toPath()), StandardCharsets.UTF_8);
-        data = JsonParser.parseString(seed.replace("{base}", base)).getAsJsonObject();
+        // every stubs/data/*.json adds its top-level entries; "{base}" stands for this server
+        data = new JsonObject();
+        File[] seeds = new File(System.getProperty("dortatia.seed", "stubs/data")).listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(seeds);
+        for (File seed : seeds) {
+            String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject().entrySet()) {
+                data.add(entry.getKey(), entry.getValue());
+            }
+        }
         Routes.register(this);
         http.createContext("/api/", this::api);
         http.createContext("/pages/", this::page);

@@ -5,7 +5,6 @@ package com.netease.nimlib.sdk;
 import android.content.Context;
 
 import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -45,8 +44,6 @@ public class NIMClient {
         NimMemory memory = NimMemory.get();
         if (clazz == AuthService.class) {
             return (T) memory.authService;
-        } else if (clazz == AuthServiceObserver.class) {
-            return (T) memory.authServiceObserver;
         } else if (clazz == MsgService.class) {
             return (T) memory.msgService;
         } else if (clazz == MsgServiceObserve.class) {

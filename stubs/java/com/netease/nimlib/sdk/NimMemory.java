@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -48,7 +47,6 @@ public final class NimMemory {
     private final Map<String, Message> messages = new LinkedHashMap<>();
     private final Map<String, Contact> contacts = new LinkedHashMap<>();
     private final List<MsgAttachmentParser> parsers = new CopyOnWriteArrayList<>();
-    private final List<Observer<StatusCode>> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> contactObservers = new CopyOnWriteArrayList<>();
 
@@ -71,13 +69,6 @@ public final class NimMemory {
                 loginInfo = null;
             }
             setStatus(StatusCode.UNLOGIN);
-        }
-    };
-
-    final AuthServiceObserver authServiceObserver = new AuthServiceObserver() {
-        @Override
-        public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
-            register(statusObservers, observer, register);
         }
     };
 
@@ -258,14 +249,8 @@ public final class NimMemory {
         return Collections.unmodifiableList(parsers);
     }
 
-    private void setStatus(StatusCode code) {
-        synchronized (this) {
-            if (status == code) {
-                return;
-            }
-            status = code;
-        }
-        dispatch(statusObservers, code);
+    private synchronized void setStatus(StatusCode code) {
+        status = code;
     }
 
     private void store(Message message) {

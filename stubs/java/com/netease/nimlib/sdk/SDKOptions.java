@@ -4,5 +4,5 @@ package com.netease.nimlib.sdk;
 
 public class SDKOptions {
 
-    public String appKey;
+    public StatusBarNotificationConfig statusBarNotificationConfig;
 }

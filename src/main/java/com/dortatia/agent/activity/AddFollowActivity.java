@@ -204,7 +204,7 @@ public class AddFollowActivity extends BaseActivity {
         }
         net_error_panel.setVisibility(View.GONE);
         loading_layout.setVisibility(View.VISIBLE);
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", bean.getId());
         map.put("type", type);
         map.put("action", "add");

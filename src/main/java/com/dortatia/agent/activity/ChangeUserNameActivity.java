@@ -125,7 +125,7 @@ public class ChangeUserNameActivity extends BaseActivity {
         ProgressDialog progressDialog = ProgressDialogUtil.getInstance().progressDialog(ChangeUserNameActivity.this, getResources().getString(R.string.loading));
         progressDialog.show();
         String pwd = etPassword.getText().toString().trim();
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("name", pwd);
         progressDialog.show();
         mCSubscription.add(Factory.provideHttpService().updateInfo(map)

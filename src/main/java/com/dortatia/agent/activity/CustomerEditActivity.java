@@ -139,7 +139,7 @@ public class CustomerEditActivity extends BaseActivity {
         }
         ProgressDialog dialog = ProgressDialogUtil.getInstance().progressDialog(this, getResources().getString(R.string.loading));
         dialog.show();
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("lang", Utils.getLocal());
         // This needs detailBean from the "data" extra. initView only fills it when that extra is
         // present.

@@ -29,6 +29,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.AccountData;
+import com.dortatia.agent.bean.MainBean;
 import com.dortatia.agent.bean.FileTokenData;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
@@ -129,7 +130,7 @@ public class EditProfileActivity extends BaseActivity {
         dialog.show();
         mCSubscription.add(Factory.provideHttpService().updateInfo(stringLocalDateMap)
                 .subscribeOn(Schedulers.io())
-                .compose(this.<ModelBase<AccountData>>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<ModelBase<MainBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(modelBase -> modelBase != null)
                 .subscribe(modelBase -> {

@@ -368,7 +368,7 @@ public class PropertyListActivity extends BaseActivity {
     final void getData() {
         // Every key except tag and tenement is always sent, empty or not. Those two are sent only
         // when non-empty. An empty last_id asks for the first page.
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("locale", Utils.getLocal());
         map.put("key", mkey);
         map.put("order", order);

@@ -8,6 +8,11 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.SDKInitializer;
 import com.dortatia.agent.activity.SplashActivity;
 import com.dortatia.agent.im.DemoCache;
+import com.dortatia.agent.im.session.extension.CustomAttachParser;
+import com.dortatia.agent.im.session.extension.LinkAttachment;
+import com.dortatia.agent.im.session.extension.UserDefineAttachment;
+import com.dortatia.agent.im.session.viewholder.MsgViewHolderLink;
+import com.dortatia.agent.im.session.viewholder.MsgViewHolderUserDefine;
 import com.dortatia.agent.im.preference.Preferences;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -16,6 +21,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
@@ -49,6 +56,10 @@ public class App extends Application {
         config.notificationEntrance = SplashActivity.class;
         options.statusBarNotificationConfig = config;
         NIMClient.init(this, getLoginInfo(), options);
+        NimUIKit.init(this);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(LinkAttachment.class, MsgViewHolderLink.class);
+        NimUIKit.registerMsgItemViewHolder(UserDefineAttachment.class, MsgViewHolderUserDefine.class);
 
         JPushInterface.init(this);
         SDKInitializer.initialize(this);

@@ -10,9 +10,11 @@ import android.support.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.dortatia.agent.activity.FeedbackActivity;
 import com.dortatia.agent.bean.MainBean;
 import com.dortatia.agent.language.MultiLanguageUtil;
 import com.dortatia.agent.net.java.Factory;
+import com.dortatia.agent.utils.BitmapUtils;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -110,6 +112,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
         startActivityForResult(intent, 3);
+    }
+
+    /**
+     * 图片压缩成上传用的字节
+     */
+    public byte[] compressImage(String filename) {
+        return BitmapUtils.convertIconToByte(BitmapUtils.compressImage(BitmapUtils.createThumbnail(filename, 300)));
+    }
+
+    public static String getRealPathFromUri(Context context, Uri contentUri) {
+        return FeedbackActivity.getRealPathFromUri(context, contentUri);
     }
 
     /**

@@ -132,7 +132,6 @@ public class CrmDetailBean implements Serializable {
             private String flow_time;
             private String flow_name;
 
-
             public boolean isFinish() {
                 return "1".equals(is_finished);
             }

@@ -25,7 +25,6 @@ public class CrmReportBean implements Serializable {
     private String result;
     private String description;
 
-
     public String getNameAndSex() {
         return name + " " + gender;
     }

@@ -20,7 +20,6 @@ public class DetailHeaderItem implements Serializable {
     private String image;
     private String url;
 
-
     public DetailHeaderItem(String house_id, int index, int type, String image, String url) {
         this.house_id = house_id;
         this.index = index;

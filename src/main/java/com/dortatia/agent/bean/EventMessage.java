@@ -8,7 +8,6 @@ public class EventMessage {
     private int code;
     private String msg;
 
-
     public EventMessage(int code, String msg) {
         this.code = code;
         this.msg = msg;

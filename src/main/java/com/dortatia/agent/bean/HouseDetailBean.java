@@ -32,7 +32,6 @@ public class HouseDetailBean {
     private List<VideosBean> videos;
     private List<PicsBean> pics;
 
-
     public boolean isUserSigned() {
         return is_user_signed == 1;
     }

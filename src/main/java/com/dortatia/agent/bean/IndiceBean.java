@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * Market data of a country; no screen reads its content.
+ */
 public class IndiceBean {
 }

@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * A city or country point on the map; no screen reads its content.
+ */
 public class MapPoint {
 }

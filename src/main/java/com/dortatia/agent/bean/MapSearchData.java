@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * Reply of the map search; no screen reads its content.
+ */
 public class MapSearchData {
 }

@@ -4,13 +4,13 @@ package com.dortatia.agent.bean;
  * Envelope of every server answer: code 100 is success, msg the server's message, data the payload.
  */
 public class ModelBase<T> extends BaseBean {
-    private int code;
+    private Integer code;
     private String msg;
     private int count;
     private int total;
     private T data;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * Recommended countries; no screen reads its content.
+ */
 public class RecCountryData {
 }

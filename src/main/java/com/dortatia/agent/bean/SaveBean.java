@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * A saved or recently viewed house; no screen reads its content.
+ */
 public class SaveBean {
 }

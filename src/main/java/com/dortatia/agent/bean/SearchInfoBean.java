@@ -7,7 +7,6 @@ public class SearchInfoBean {
 
     private String key;
 
-
     public SearchInfoBean(String key) {
         this.key = key;
     }

@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * Sale schedule choices; no screen reads its content.
+ */
 public class SellScheduleBean {
 }

@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * A guide or banner picture; no screen reads its content.
+ */
 public class SplashBean {
 }

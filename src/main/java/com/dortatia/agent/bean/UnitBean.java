@@ -1,4 +1,7 @@
 package com.dortatia.agent.bean;
 
+/**
+ * Measurement units; no screen reads its content.
+ */
 public class UnitBean {
 }

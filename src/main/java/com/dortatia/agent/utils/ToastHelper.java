@@ -11,6 +11,10 @@ public class ToastHelper {
         showTextToast(App.getInstance(), text);
     }
 
+    public static void toast(int resId) {
+        toast(App.getInstance().getString(resId));
+    }
+
     public static void showTextToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

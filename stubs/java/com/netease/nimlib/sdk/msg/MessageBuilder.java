@@ -24,12 +24,7 @@ public class MessageBuilder {
     }
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
-        return createCustomMessage(sessionId, sessionType, null, attachment);
-    }
-
-    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
         IMMessage message = new NimMemory.Message(sessionId, sessionType, MsgTypeEnum.custom, System.currentTimeMillis());
-        message.setContent(content);
         message.setAttachment(attachment);
         return message;
     }

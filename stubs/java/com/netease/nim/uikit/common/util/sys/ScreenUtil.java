@@ -10,10 +10,6 @@ public class ScreenUtil {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    public static int getDisplayHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
     public static int dip2px(float dipValue) {
         return (int) (dipValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

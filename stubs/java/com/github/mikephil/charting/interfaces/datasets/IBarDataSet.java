@@ -1,0 +1,7 @@
+// Stand-in for the MPAndroidChart interface of the same name (not served for this support-library app).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
