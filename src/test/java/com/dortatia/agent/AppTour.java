@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (README): starts the stub backend, launches SplashActivity, follows the
@@ -43,9 +43,9 @@ public class AppTour extends AppTestSupport {
         show(guide);
         click(guide, R.id.tv_skip);
         Activity login = next(guide);
-        waitFor("the agreement", () -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        waitFor("the agreement", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         show(login);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
         type(login, R.id.et_password, "agent@dortatia.test");
         type(login, R.id.et_confirm_password, "secret123");
         show(login);

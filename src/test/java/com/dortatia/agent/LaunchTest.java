@@ -16,7 +16,7 @@ import com.dortatia.agent.utils.SharedPreferencesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1 to J5: the start, the guide, the agreement, login and guest mode. */
@@ -36,8 +36,8 @@ public class LaunchTest extends AppTestSupport {
     public void agreementShowsServerTextAndAgreeIsStored() {
         SharedPreferencesUtil.putData("first_showed", true);
         Activity login = launch();
-        waitFor("the agreement popup", () -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        waitFor("the agreement popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView title = popup.getContentView().findViewById(R.id.tv_title);
         assertEquals("User Agreement and Privacy Policy", title.getText().toString());
         popup.getContentView().findViewById(R.id.tv_ok).performClick();

@@ -154,7 +154,7 @@ public class VerifyActivity extends BaseActivity {
         final ProgressDialog dialog = ProgressDialogUtil.getInstance().progressDialog(this, getResources().getString(R.string.loading));
         dialog.show();
         //网络请求
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("confirm_url", img_url);
         // bindUntilEvent(DESTROY) ends the request when the activity is destroyed, so the result
         // is not delivered to a finished screen.

@@ -33,15 +33,16 @@ public abstract class BaseFragment extends RxFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        initTitle();
+        initView(view);
         try {
+            // 有的 Fragment 在 initView 里自己注册
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         } catch (EventBusException e) {
             // 没有 @Subscribe 方法的 Fragment 不需要注册
         }
-        initTitle();
-        initView(view);
         return view;
     }
 

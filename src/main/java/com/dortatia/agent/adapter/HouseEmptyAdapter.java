@@ -1,0 +1,34 @@
+package com.dortatia.agent.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dortatia.agent.R;
+import com.dortatia.agent.bean.HousesBean;
+import com.dortatia.agent.utils.GlideUtils;
+
+import java.util.List;
+
+/**
+ * Recommendation cards shown two per row when a search finds nothing: cover, title, area and
+ * price, with the same follow heart as HouseAdapter (child click on R.id.iv_fav).
+ */
+public class HouseEmptyAdapter extends BaseQuickAdapter<HousesBean, BaseViewHolder> {
+
+    public HouseEmptyAdapter(List<HousesBean> data) {
+        super(R.layout.item_house_empty, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HousesBean item) {
+        ImageView iv_cover = helper.getView(R.id.iv_cover);
+        GlideUtils.loadRoundCornerCenterCropImg(mContext, iv_cover, item.getImg(), 10);
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_position, item.getArea())
+                .setText(R.id.tv_price, item.getPrice());
+        ImageView iv_fav = helper.getView(R.id.iv_fav);
+        iv_fav.setSelected(item.isIs_fav());
+        helper.addOnClickListener(R.id.iv_fav);
+    }
+}

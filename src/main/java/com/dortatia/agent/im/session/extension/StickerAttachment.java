@@ -1,0 +1,34 @@
+package com.dortatia.agent.im.session.extension;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * 贴图消息，type 3: the sticker set ("catalog") and the sticker in it ("chartlet"). A missing key
+ * sets its field to null, and null fields are left out of the packed JSON.
+ */
+public class StickerAttachment extends CustomAttachment {
+
+    private static final String KEY_CATALOG = "catalog";
+    private static final String KEY_CHARTLET = "chartlet";
+
+    private String catalog;
+    private String chartlet;
+
+    public StickerAttachment() {
+        super(CustomAttachmentType.Sticker);
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        catalog = data.getString(KEY_CATALOG);
+        chartlet = data.getString(KEY_CHARTLET);
+    }
+
+    @Override
+    protected JSONObject packData() {
+        JSONObject data = new JSONObject();
+        data.put(KEY_CATALOG, catalog);
+        data.put(KEY_CHARTLET, chartlet);
+        return data;
+    }
+}
