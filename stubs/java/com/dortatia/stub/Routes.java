@@ -2,6 +2,7 @@
 // stored data.
 package com.dortatia.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,6 +12,13 @@ final class Routes {
     }
 
     static void register(StubServer s) {
+        AccountRoutes.register(s);
+        HomeRoutes.register(s);
+        ProjectRoutes.register(s);
+        CrmRoutes.register(s);
+        PublishRoutes.register(s);
+        DataRoutes.register(s);
+        MessageRoutes.register(s);
         s.route("common/settingInfo", call -> s.data.get("setting"));
         s.route("common/userAgreement", call -> s.data.get("agreement"));
         s.route("user/login_pwd", call -> {
@@ -20,6 +28,50 @@ final class Routes {
             }
             return session(s, user);
         });
+    }
+
+    /** A new id, one more than the largest "id" in the named list. */
+    static String nextId(StubServer s, String list) {
+        long max = 1000;
+        for (JsonElement element : s.list(list)) {
+            max = Math.max(max, element.getAsJsonObject().get("id").getAsLong());
+        }
+        return String.valueOf(max + 1);
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** Page `page` (from 1) of `size` items of a list. */
+    static JsonArray page(JsonArray all, String page, int size) {
+        int from = (Math.max(1, page.isEmpty() ? 1 : Integer.parseInt(page)) - 1) * size;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            part.add(all.get(i));
+        }
+        return part;
+    }
+
+    /**
+     * Stores a message for a user, as the server makes them from what happens (a reported
+     * customer, a verification, a new listing...): type is the list it shows in ("system",
+     * "customer", "new"...), obj_type and obj_id what it points at.
+     */
+    static JsonObject message(StubServer s, String userId, String type, String title, String content,
+                              String objType, String objId) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", nextId(s, "messages"));
+        message.addProperty("user_id", userId);
+        message.addProperty("type", type);
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("obj_type", objType);
+        message.addProperty("obj_id", objId);
+        message.addProperty("created_at", now());
+        message.addProperty("is_read", 0);
+        s.list("messages").add(message);
+        return message;
     }
 
     static JsonObject findUser(StubServer s, String email) {

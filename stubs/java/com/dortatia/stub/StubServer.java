@@ -102,6 +102,17 @@ public class StubServer {
         return running;
     }
 
+    /** Stores a new user (tests arrange their own agents with it). */
+    public synchronized JsonObject addUser(String email, String password, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", Routes.nextId(this, "users"));
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        user.addProperty("name", name);
+        list("users").add(user);
+        return user;
+    }
+
     public String apiUrl() {
         return base + "api/";
     }

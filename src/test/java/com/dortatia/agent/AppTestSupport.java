@@ -11,6 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dortatia.agent.activity.SplashActivity;
+import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.bean.UserBean;
+import com.dortatia.agent.net.java.Factory;
+import com.dortatia.agent.utils.SharedPreferencesUtil;
+import com.dortatia.agent.utils.UserSessionUtil;
 import com.dortatia.stub.StubServer;
 
 import java.time.Duration;
@@ -30,6 +35,20 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() throws Exception {
         server = StubServer.ensureStarted();
+    }
+
+    /**
+     * Stores a new agent in the stub backend and signs it in through the app's own login call and
+     * session, as the login screen does; the next launch opens MainActivity. Returns its email.
+     */
+    protected String signInNewAgent() {
+        String email = "agent" + System.nanoTime() + "@dortatia.test";
+        server.addUser(email, "secret123", "Test Agent");
+        ModelBase<UserBean> answer = Factory.provideHttpService().getLogin(email, "secret123").blockingFirst();
+        UserSessionUtil.saveUserInfo(answer.getData());
+        SharedPreferencesUtil.putData("first_showed", true);
+        SharedPreferencesUtil.putData("dortatia_policy", true);
+        return email;
     }
 
     /** Launches the splash screen and returns the screen it opens after its delay. */
