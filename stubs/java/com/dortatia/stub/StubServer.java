@@ -109,8 +109,20 @@ public class StubServer {
         user.addProperty("email", email);
         user.addProperty("password", password);
         user.addProperty("name", name);
+        MessageRoutes.imPassword(user);
         list("users").add(user);
         return user;
+    }
+
+    /** Stores a message for a user, as Routes.message (tests arrange their agents' messages with it). */
+    public synchronized JsonObject message(String userId, String type, String title, String content, String objType, String objId) {
+        return Routes.message(this, userId, type, title, content, objType, objId);
+    }
+
+    /** Appends a record, with a new id, to a stored list (tests arrange their own data with it). */
+    public synchronized void add(String list, JsonObject record) {
+        record.addProperty("id", Routes.nextId(this, list));
+        list(list).add(record);
     }
 
     public String apiUrl() {

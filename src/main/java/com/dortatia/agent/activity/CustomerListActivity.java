@@ -83,7 +83,7 @@ public class CustomerListActivity extends BaseActivity {
         initRecyclerView();
         // Tapping the error panel reruns the full load, showing the loading layout again.
         net_error_panel.setOnClickListener(v -> initData());
-        reSearch.setOnClickListener(v -> startActivity(new Intent(CustomerListActivity.this, SearchActivity.class)));
+        reSearch.setOnClickListener(v -> startActivityForResult(new Intent(CustomerListActivity.this, SearchActivity.class), 101));
     }
 
     private void initRefersh() {
@@ -121,6 +121,7 @@ public class CustomerListActivity extends BaseActivity {
                     // Indexes mLists, the same list the adapter holds, so positions line up.
                     // onActivityResult only acts on request code 101.
                     intent.putExtra("customer_id", mLists.get(position).getId());
+                    intent.putExtra("type", "");
                     startActivityForResult(intent, 101);
                 });
     }

@@ -47,7 +47,7 @@ import com.dortatia.agent.utils.ProgressDialogUtil;
 import com.dortatia.agent.utils.ToastHelper;
 import com.dortatia.agent.utils.UserSessionUtil;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

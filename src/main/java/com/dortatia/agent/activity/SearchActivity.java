@@ -361,6 +361,12 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
      * screen. Any history entry equal to the query is removed first, so it appears only once.
      */
     private void doSearch() {
+        // Started for a result (the customer list), the query goes back to the caller.
+        if (getCallingActivity() != null) {
+            setResult(102, new Intent().putExtra("searchstr", seachEditText.getText().toString().trim()));
+            finish();
+            return;
+        }
 
         if (datalists != null && !datalists.isEmpty()) {
 

@@ -21,11 +21,18 @@ import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.AccountData;
 import com.dortatia.agent.bean.ConfigInfo;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.SystemUtil;
 import com.dortatia.agent.utils.UserSessionUtil;
 import com.dortatia.agent.utils.Utils;
+
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +123,15 @@ public class SetActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        // 登录后读取账号资料，renderSet 填写头部并接上账号、头像、政策的点击
+        if (UserSessionUtil.isLogin()) {
+            mCSubscription.add(Factory.provideHttpService().getAccountData(Utils.getLocal())
+                    .subscribeOn(Schedulers.io())
+                    .compose(this.<ModelBase<AccountData>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(base -> base != null && base.getCode() == 100)
+                    .subscribe(base -> renderSet(base.getData()), Throwable::printStackTrace));
+        }
     }
 
     @Override
@@ -126,6 +141,7 @@ public class SetActivity extends BaseActivity {
         configInfo = (ConfigInfo) SharedPreferencesUtil.getData("sp_config_info", new ConfigInfo());
         reContact.setOnClickListener(v -> {
         });
+        reAccountFeedback.setOnClickListener(v -> FeedbackActivity.openFeedbackActivity(this, 0));
 
         // This row opens the language screen.
         reAppointment.setOnClickListener(v -> startActivity(ChangeLanguageActivity.class));

@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,8 +161,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        reContact.setOnClickListener((view -> {
-        }));
+        reContact.setOnClickListener((view -> LinkPhoneActivity.openActivity(this)));
         reAppointment.setOnClickListener((view -> {
             //修改语言
             startActivity(ChangeLanguageActivity.class);
@@ -336,10 +336,19 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick({2131296701, 2131297318, 2131297319, 2131297163, 2131297196})
     public void onViewClicked(View view) {
-        // Only re_share and rl_verify are handled. Any other clicked id falls through with no
-        // action.
         switch (view.getId()) {
-
+            case R.id.iv_avatar:
+                if (popWindow == null) {
+                    selectPhoto();
+                }
+                popWindow.showAtLocation(ivAvatar, Gravity.BOTTOM, 0, 0);
+                break;
+            case R.id.rl_username:
+                startActivityForResult(new Intent(this, ChangeUserNameActivity.class), REQUEST_CODE_EDIT_USERNAME);
+                break;
+            case R.id.re_coin:
+                startActivity(SelectCoinActivity.class);
+                break;
 
             case R.id.re_share:
                 SystemUtil.shareText(this, getResources().getString(R.string.text_publish_title), getResources().getString(R.string.app_name));

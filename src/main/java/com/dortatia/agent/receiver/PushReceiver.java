@@ -134,8 +134,8 @@ public class PushReceiver extends BroadcastReceiver {
                             intent.putExtra("url", pushInfo.getUrl());
                         }
                         break;
-                    // Cases 9 and 10 start MessageListActivity themselves and leave intent null,
-                    // so the shared launch at the end skips them.
+                    // Cases 9 and 10 start MessageListActivity themselves (in a new task, as below)
+                    // and leave intent null, so the shared launch at the end skips them.
                     case 9:
                         if (!TextUtils.isEmpty(pushInfo.getObj_id())) {
 
@@ -143,7 +143,8 @@ public class PushReceiver extends BroadcastReceiver {
                             String title = "路拍消息";
                             Intent roadIntent = new Intent(context, MessageListActivity.class);
                             roadIntent.putExtra("type", "9");
-                            roadIntent.putExtra("title", title);
+                            roadIntent.putExtra("type_name", title);
+                            roadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(roadIntent);
                         }
                         break;
@@ -152,7 +153,8 @@ public class PushReceiver extends BroadcastReceiver {
                         String newTitle = "新项目上线通知";
                         Intent roadIntent = new Intent(context, MessageListActivity.class);
                         roadIntent.putExtra("type", "10");
-                        roadIntent.putExtra("title", newTitle);
+                        roadIntent.putExtra("type_name", newTitle);
+                        roadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(roadIntent);
                         break;
                     // An unknown notice_type still opens the URL when one is present.

@@ -6,6 +6,11 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.dortatia.agent.base.App;
 import com.dortatia.agent.bean.UserBean;
+import com.dortatia.agent.im.DemoCache;
+import com.dortatia.agent.im.preference.Preferences;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /**
  * Keeps the login session in shared preferences. Each getter falls back to a default, mostly "",
@@ -53,6 +58,15 @@ public class UserSessionUtil {
         // The sequence numbers 1 and 2 let JPush callbacks tell these two alias requests apart.
         JPushInterface.setAlias(App.getContext(), 1, mUserInfo.getPassport_info().getId());
         JPushInterface.setAlias(App.getContext(), 2, "android");
+
+        // The IM login follows the app login: the account is the user id and the token is
+        // ease_pwd; App logs in again with the saved pair at the next start.
+        if (!TextUtils.isEmpty(mUserInfo.getPassport_info().getEase_pwd())) {
+            Preferences.saveUserAccount(mUserInfo.getPassport_info().getId());
+            Preferences.saveUserToken(mUserInfo.getPassport_info().getEase_pwd());
+            DemoCache.setAccount(mUserInfo.getPassport_info().getId());
+            NIMClient.getService(AuthService.class).login(new LoginInfo(mUserInfo.getPassport_info().getId(), mUserInfo.getPassport_info().getEase_pwd()));
+        }
     }
 
     public static void delUserInfo() {
@@ -71,6 +85,10 @@ public class UserSessionUtil {
         SharedPreferencesUtil.putData("clause_url", "");
         App.getContext().setUserToken("");
         SharedPreferencesUtil.putData("is_login", false);
+        // The IM session ends with the app session.
+        Preferences.saveUserToken("");
+        DemoCache.setAccount(null);
+        NIMClient.getService(AuthService.class).logout();
     }
 
     public static void setUserName(String name) {
