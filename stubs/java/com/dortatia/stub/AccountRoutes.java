@@ -271,11 +271,6 @@ public final class AccountRoutes {
         return sent == null ? null : sent.get("code").getAsString();
     }
 
-    /** A stored record list ("users", "feedbacks"...), for checking what the calls stored. */
-    public static JsonArray records(StubServer s, String name) {
-        return s.list(name);
-    }
-
     private static String code() {
         return String.format("%06d", RANDOM.nextInt(1000000));
     }
@@ -284,7 +279,7 @@ public final class AccountRoutes {
     private static JsonObject last(JsonArray list, String field, String value) {
         for (int i = list.size() - 1; i >= 0; i--) {
             JsonObject record = list.get(i).getAsJsonObject();
-            if (record.has(field) && record.get(field).getAsString().equalsIgnoreCase(value)) {
+            if (text(record, field).equalsIgnoreCase(value) && record.has(field)) {
                 return record;
             }
         }

@@ -268,14 +268,18 @@ final class HomeRoutes {
         return (texts.has(lang) ? texts.get(lang) : texts.get("en")).getAsString();
     }
 
-    /** The records of a collection (where it exists) that belong to an agent and whose field starts with the prefix. */
+    /**
+     * The records of a collection (where it exists) that belong to an agent and whose field starts
+     * with the prefix; drafts don't count.
+     */
     private static int count(StubServer s, String list, String userId, String field, String prefix) {
         int n = 0;
         if (s.data.has(list)) {
             for (JsonElement element : s.list(list)) {
                 JsonObject record = element.getAsJsonObject();
                 n += record.has("user_id") && record.get("user_id").getAsString().equals(userId)
-                        && record.has(field) && record.get(field).getAsString().startsWith(prefix) ? 1 : 0;
+                        && record.has(field) && record.get(field).getAsString().startsWith(prefix)
+                        && !(record.has("is_draft") && record.get("is_draft").getAsString().equals("1")) ? 1 : 0;
             }
         }
         return n;

@@ -95,10 +95,10 @@ final class MessageRoutes {
         return answer;
     }
 
-    /** A system card: obj_type 1 a project, 2 the verification, 3 a listing, 4 a video. */
+    /** A system card: obj_type 1 a project, 2 the verification, 3 a listing (house), 4 a video. */
     private static JsonObject systemItem(StubServer s, JsonObject user, JsonObject message) {
         JsonObject item = new JsonObject();
-        int objType = num(str(message, "obj_type"));
+        int objType = systemType(str(message, "obj_type"));
         item.addProperty("obj_type", objType);
         item.addProperty("content", str(message, "content"));
         item.addProperty("time", str(message, "created_at"));
@@ -212,11 +212,24 @@ final class MessageRoutes {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static int num(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
+    /** The card type of a message's obj_type (a number or the name the other areas use). */
+    private static int systemType(String objType) {
+        switch (objType) {
+            case "1":
+            case "project":
+                return 1;
+            case "2":
+            case "verify":
+                return 2;
+            case "3":
+            case "house":
+            case "listing":
+                return 3;
+            case "4":
+            case "video":
+                return 4;
+            default:
+                return 0;
         }
     }
 }

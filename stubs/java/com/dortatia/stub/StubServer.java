@@ -145,7 +145,8 @@ public class StubServer {
         return call.user;
     }
 
-    JsonArray list(String name) {
+    /** A stored list (the routes work on them; tests arrange and read their data with it). */
+    public JsonArray list(String name) {
         return data.getAsJsonArray(name);
     }
 

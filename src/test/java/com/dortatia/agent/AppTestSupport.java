@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dortatia.agent.activity.SplashActivity;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.UserBean;
@@ -18,9 +20,11 @@ import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.UserSessionUtil;
 import com.dortatia.stub.StubServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -35,6 +39,16 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() throws Exception {
         server = StubServer.ensureStarted();
+        // Screens of earlier tests are never destroyed and stay registered on the default
+        // EventBus (a LoginActivity that logged in saves its user again on any event).
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // ButterKnife lets one click through until its re-enabling post runs; a test that ended
+        // before that post ran would leave every later @OnClick switched off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

@@ -5,15 +5,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dortatia.agent.activity.AddFollowActivity;
@@ -29,16 +35,24 @@ import com.dortatia.agent.fragment.CustomerStoreFragment;
 import com.dortatia.agent.fragment.HomeFragment;
 import com.dortatia.agent.fragment.MeFragment;
 import com.dortatia.agent.net.java.Factory;
+import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.UserSessionUtil;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.SessionActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import javax.imageio.ImageIO;
+
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17 and J18: customer lists and search, customer detail, edit, remarks and follow-ups. */
@@ -59,14 +73,24 @@ public class CrmJobsTest extends AppTestSupport {
         Intent asked = shadowOf(list).getNextStartedActivity();
         Activity search = start(asked);
         assertTrue(search instanceof SearchActivity);
-        EditText box = search.findViewById(R.id.search_edit);
-        box.setText("nora");
-        box.requestFocus();
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(search).setCallingActivity(list.getComponentName());
+        search(search, R.id.search_edit, "nora");
         assertTrue(search.isFinishing());
         shadowOf(list).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitFor("the search", () -> rows.getAdapter().getItemCount() == 1
-                && "Nora Field".equals(((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_notice)).getText().toString()));
+                && rows.getLayoutManager().findViewByPosition(0) != null && "Nora Field".equals(text(rows, 0, R.id.tv_notice)));
+    }
+
+    @Test
+    public void customerListKeepsToTheProjectChosenOnTheWorkbench() {
+        signInNewAgent();
+        addCustomer("Ann Lake", "2", "1", "").addProperty("house_id", "7");
+        addCustomer("Ben Hill", "2", "1", "");
+        SharedPreferencesUtil.putData("mhouse_id", "7");
+        Activity list = openFromMe(R.id.ll_new);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("the project's customers", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("Ann Lake", text(rows, 0, R.id.tv_notice));
     }
 
     @Test
@@ -82,10 +106,7 @@ public class CrmJobsTest extends AppTestSupport {
         assertTrue(store instanceof MyCustomerActivity);
         RecyclerView rows = shownList(store);
         waitFor("the store customers", () -> rows.getAdapter().getItemCount() == 2);
-        EditText box = store.findViewById(R.id.et_search);
-        box.setText("rita");
-        box.requestFocus();
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(store, R.id.et_search, "rita");
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Rita Moreno", text(rows, 0, R.id.tv_name));
 
@@ -115,13 +136,24 @@ public class CrmJobsTest extends AppTestSupport {
         assertTrue(follow instanceof AddFollowActivity);
         click(follow, R.id.tv_next);
         assertEquals(follow.getString(R.string.text_house_follow_hint), ShadowToast.getTextOfLatestToast());
+        click(follow, R.id.ll_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = find(picker, NumberPicker.class, null);
+        String lastYear = String.valueOf(year.getValue() - 1);
+        year.setValue(year.getValue() - 1);
+        find(picker, TextView.class, follow.getString(R.string.ok)).performClick();
+        assertTrue(text(follow, R.id.tv_time).startsWith(lastYear));
         type(follow, R.id.et_place, "Called about the viewing");
         click(follow, R.id.tv_next);
         waitFor("the saved follow-up", () -> follow.isFinishing());
         shadowOf(detail).receiveResult(asked, shadowOf(follow).getResultCode(), shadowOf(follow).getResultIntent());
-        waitFor("the reload", () -> find(id).getFllow_record().size() == 1
-                && ((RecyclerView) detail.findViewById(R.id.rv_follow)).getAdapter().getItemCount() == 1);
+        RecyclerView follows = detail.findViewById(R.id.rv_follow);
+        waitFor("the reload", () -> follows.getAdapter() != null && follows.getAdapter().getItemCount() == 1);
         assertEquals("Called about the viewing", find(id).getFllow_record().get(0).getContent());
+        assertTrue(find(id).getFllow_record().get(0).getCreated_at().startsWith(lastYear));
+        click(detail, R.id.tv_follow_title_1);
+        Activity records = next(detail);
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -157,6 +189,39 @@ public class CrmJobsTest extends AppTestSupport {
         shadowOf(detail).receiveResult(asked, shadowOf(remarks).getResultCode(), shadowOf(remarks).getResultIntent());
         assertEquals("Wants a garden", text(detail, R.id.tv_mark));
         assertEquals("Wants a garden", find(id).getRemarks());
+    }
+
+    @Test
+    public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        signInNewAgent();
+        String id = addCustomer("Ivy Photo", "1", "0", "").get("id").getAsString();
+        Activity detail = openStoreCustomer();
+        click(detail, R.id.iv_edit);
+        Activity edit = next(detail);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(edit, R.id.iv_img);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", new File(cropped.getPath()));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        Field imgUrl = CustomerEditActivity.class.getDeclaredField("img_url");
+        imgUrl.setAccessible(true);
+        waitFor("the upload", () -> {
+            try {
+                return ((String) imgUrl.get(edit)).startsWith(server.apiUrl().replace("api/", "files/"));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(edit, R.id.tv_title_right);
+        waitFor("the saved edit", () -> edit.isFinishing());
+        assertEquals(imgUrl.get(edit), find(id).getIcon_url());
     }
 
     @Test
@@ -294,7 +359,32 @@ public class CrmJobsTest extends AppTestSupport {
 
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of a type (with the text, when given) under root. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into a search box and presses the keyboard's search key. */
+    private static void search(Activity activity, int id, String key) {
+        EditText box = activity.findViewById(id);
+        box.setText(key);
+        box.requestFocus();
+        shadowOf(activity).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static String text(Activity activity, int id) {

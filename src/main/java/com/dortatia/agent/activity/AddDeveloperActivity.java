@@ -59,6 +59,7 @@ public class AddDeveloperActivity extends BaseActivity {
         reNew.setOnClickListener(v -> {
             DeveloperActivity.launcherActivity(this, REQUEST_CODE_DEVELOPER );
         });
+        tvSave.setOnClickListener(v -> forResult());
     }
 
     @Override

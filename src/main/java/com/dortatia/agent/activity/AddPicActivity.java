@@ -117,7 +117,7 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
     }
 
     /**
-     * Builds the result from imgLists. The count must be 5 to 99 for the screen to close with a
+     * Builds the result from imgLists. The count must be 5 to 100 for the screen to close with a
      * result; under 5 asks the user first, over 100 only shows a notice.
      */
     private void forResult(){
@@ -131,6 +131,12 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
             }
         }
         intent.putStringArrayListExtra("design", imgLists);
+        // A cover chosen among this visit's picks is a local path: keep its uploaded address
+        // (uploads are added to imgLists in the order the picks were added to designList).
+        int cover = designList.indexOf((String) SharedPreferencesUtil.getData("cover_img", ""));
+        if (cover >= 0 && cover < imgLists.size()) {
+            SharedPreferencesUtil.putData("cover_img", imgLists.get(cover));
+        }
 
         int imgSize = imgLists.size();
         if (imgSize < 5) {
@@ -159,7 +165,7 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
                 public void onClick(DialogInterface dialog, int which) {
                 }
             }).show();
-        } else if(imgSize<100) {
+        } else if(imgSize<=100) {
             // -1 is Activity.RESULT_OK.
             setResult(-1, intent);
             finish();

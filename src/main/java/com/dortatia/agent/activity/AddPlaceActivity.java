@@ -88,7 +88,7 @@ public class AddPlaceActivity extends BaseActivity {
                 if(s.toString().length()>200){
                     ToastHelper.toast(getResources().getString(R.string.enter_upto_200));
                     et_place.setText(s.toString().substring(0,200));
-                    et_place.setSelection(50);
+                    et_place.setSelection(200);
                     tvNum.setText("200/200");
                 } else {
                     tvNum.setText(s.toString().length()+"/200");

@@ -109,6 +109,9 @@ public class AddSaleActivity extends BaseActivity {
             }
         });
         vwLine.setVisibility(View.GONE);
+        toolbarTitle.setText(getResources().getString(R.string.sales_informaion));
+        tvTitleRight.setText(getResources().getString(R.string.save));
+        tvTitleRight.setOnClickListener(view -> forResult());
     }
 
     @Override

@@ -128,10 +128,10 @@ public class ChooseTagsActivity extends BaseActivity {
     }
 
     private void forResult() {
-        // The selection is read from the "tagstr" preference. When it is empty, a toast is shown
-        // and the screen stays open.
+        // The selection is read from the "tagstr" preference. When it holds no tag (empty, or the
+        // "," that an empty start stores), a toast is shown and the screen stays open.
         String tags = (String) SharedPreferencesUtil.getData("tagstr", "");
-        if (TextUtils.isEmpty(tags)) {
+        if (TextUtils.isEmpty(tags.replace(",", ""))) {
             ToastHelper.toast(getResources().getString(R.string.choose_tags_noadd));
         } else {
             mTracker.send(new HitBuilders.EventBuilder()

@@ -179,12 +179,14 @@ private String  mtype="";
             return;
         }
         KeyboardUtils.isSoftInputShow(FeedbackActivity.this);
-        ProgressDialogUtil.getInstance().progressDialog(this, getResources().getString(R.string.input_feedbacking)).show();
+        ProgressDialog dialog = ProgressDialogUtil.getInstance().progressDialog(this, getResources().getString(R.string.input_feedbacking));
+        dialog.show();
         StringBuilder builder = new StringBuilder();
         // Paths join strLists1 when chosen, but URLs join imgLists only when an upload returns
         // 200. Submission continues only when every shown image has an uploaded URL. While uploads
         // are still pending the sizes differ and this returns.
         if (strLists1.size()!=imgLists.size()){
+            dialog.dismiss();
             return;
         }
         // Joins the URLs with commas and no trailing comma, e.g. [a, b, c] gives "a,b,c". With no
@@ -201,7 +203,8 @@ private String  mtype="";
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).filter(
                         baseModelBase -> baseModelBase != null)
-                .subscribe(baseModelBase ->  {if (baseModelBase.getCode()==100){
+                .subscribe(baseModelBase ->  {dialog.dismiss();
+                    if (baseModelBase.getCode()==100){
                     ToastHelper.toast(getResources().getString(R.string.submit_ok));
                     finish();
                 }else {

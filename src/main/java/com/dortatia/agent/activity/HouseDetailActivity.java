@@ -753,6 +753,7 @@ public class HouseDetailActivity extends BaseActivity {
         switch (event.getCode()) {
             case 34:
                 finish();
+                break;
             case 54:
                 doSignPoject();
                 break;

@@ -151,7 +151,7 @@ public class HouseListActivity extends BaseActivity {
     final void doDel(String id) {
         // bindUntilEvent(DESTROY) drops the result once the activity is destroyed, and the filter
         // drops null responses. The same chain is used by every request here.
-        mCSubscription.add(Factory.provideHttpService().getdelContentList(Utils.getLocal(), id)
+        mCSubscription.add(Factory.provideHttpService().delHouse(id, Utils.getLocal())
                 .subscribeOn(Schedulers.io())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

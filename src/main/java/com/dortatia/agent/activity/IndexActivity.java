@@ -59,16 +59,16 @@ public class IndexActivity extends BaseActivity {
         recycler_view.setLayoutManager(layoutManager);
 
         List<Integer> listData = new ArrayList<>();
-        // A device language ending in "zh" always wins and stores "cn". "ja" is chosen only from
-        // the previously stored "local" value. Everything else stores "en". "local" is rewritten
-        // on every launch of this screen.
+        // A device language ending in "zh" always wins and stores "cn". "ja" is chosen from the
+        // "language" that the splash screen stored. Everything else stores "en". "local" is
+        // rewritten on every launch of this screen.
         if (getResources().getConfiguration().locale.getLanguage().endsWith("zh")) {
             SharedPreferencesUtil.putData("local", "cn");
             listData.add(R.drawable.firtst_cn_one);
             listData.add(R.drawable.firtst_cn_two);
             listData.add(R.drawable.firtst_cn_three);
             listData.add(R.drawable.firtst_cn_four);
-        } else if ("ja".equals((String) SharedPreferencesUtil.getData("local", ""))) {
+        } else if ("ja".equals((String) SharedPreferencesUtil.getData("language", ""))) {
             SharedPreferencesUtil.putData("local", "ja");
             listData.add(R.drawable.firtst_ja_one);
             listData.add(R.drawable.firtst_ja_two);

@@ -242,14 +242,17 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
                     doPermissionCheck();
                 } else if (view.getId() == R.id.iv_del) {
                     // Removing the last photo brings back the upload placeholder. selectLists is
-                    // cut at the same index as imgLists.
+                    // cut at the same index as imgLists; it only holds this visit's picks, none for
+                    // the stored photos of an edited layout.
                     if (imgLists.size() == 1) {
                         imgLists.remove(0);
-                        selectLists.remove(0);
+                        selectLists.clear();
                         re_upload_holder.setVisibility(View.VISIBLE);
                     } else {
                         imgLists.remove(position);
-                        selectLists.remove(position);
+                        if (position < selectLists.size()) {
+                            selectLists.remove(position);
+                        }
                     }
                     if (imgLists != null && !imgLists.isEmpty()) {
                         re_upload_holder.setVisibility(View.GONE);

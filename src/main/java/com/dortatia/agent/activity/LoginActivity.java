@@ -216,9 +216,8 @@ public class LoginActivity extends BaseActivity {
                         // a MessageEvent arrives.
                         userBean = bean.getData();
                         UserSessionUtil.saveUserInfo(bean.getData());
+                        // onEvent receives this 18 at once and opens MainActivity
                         EventBus.getDefault().post(new MessageEvent(18, ""));
-                        startActivity(MainActivity.class);
-                        finish();
                     } else {
                         ToastHelper.toast(bean.getMsg());
                     }

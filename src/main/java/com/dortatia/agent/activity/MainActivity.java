@@ -5,32 +5,57 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.RadioGroup;
+
+import com.google.gson.Gson;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
+import com.dortatia.agent.bean.ControlBean;
+import com.dortatia.agent.bean.DataCommon;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.fragment.ControlFragment;
+import com.dortatia.agent.fragment.DataFragment;
 import com.dortatia.agent.fragment.HomeFragment;
 import com.dortatia.agent.fragment.HomeMessageFragment;
 import com.dortatia.agent.fragment.MeFragment;
 import com.dortatia.agent.fragment.ProjectFragment;
 import com.dortatia.agent.fragment.SchoolFragment;
 import com.dortatia.agent.im.session.SessionHelper;
+import com.dortatia.agent.net.java.Factory;
+import com.dortatia.agent.utils.SharedPreferencesUtil;
+import com.dortatia.agent.utils.Utils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen with the tabs home, projects, school, me (extra "index" 3) and messages. Reads an IM
  * notification message from its intent and opens its P2P or team session; other session types
- * are ignored.
+ * are ignored. After the five tabs come the workbench (5, with the house drawer: event 38 opens it,
+ * a chosen house is posted as event 39) and the market data (6). Stores the data screens'
+ * choices (day ranges, series, houses, countries) under "common_data".
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements ControlFragment.ControlListener {
 
-    private final Fragment[] fragments = new Fragment[5];
-    private final int[] tabIds = {R.id.rb_home, R.id.rb_project, R.id.rb_school, R.id.rb_me, R.id.rb_message};
+    private final Fragment[] fragments = new Fragment[7];
+    private final int[] tabIds = {R.id.rb_home, R.id.rb_project, R.id.rb_school, R.id.rb_me, R.id.rb_message, R.id.rb_control, R.id.rb_data};
+    private final List<ControlBean.HouseSelectBean> houses = new ArrayList<>();
     private int current = -1;
 
     @Override
@@ -79,11 +104,38 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        ((ListView) findViewById(R.id.lv_house)).setOnItemClickListener((parent, view, position, id) -> {
+            ((DrawerLayout) findViewById(R.id.drawer_main)).closeDrawer(GravityCompat.START);
+            EventBus.getDefault().post(new MessageEvent(39, houses.get(position).getHouse_id()));
+        });
     }
 
     @Override
     protected void initData() {
         selectTab(getIntent().getIntExtra("index", 0));
+        mCSubscription.add(Factory.provideHttpService().getDataCommon(Utils.getLocal())
+                .subscribeOn(Schedulers.io())
+                .compose(this.<ModelBase<DataCommon>>bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(base -> base != null && base.getCode() == 100)
+                .subscribe(base -> SharedPreferencesUtil.putData("common_data", new Gson().toJson(base.getData())),
+                        Throwable::printStackTrace));
+    }
+
+    /**
+     * The workbench's houses: those shown (is_show "1") fill the drawer.
+     */
+    @Override
+    public void sendValue(List<ControlBean.HouseSelectBean> bean) {
+        houses.clear();
+        List<String> names = new ArrayList<>();
+        for (ControlBean.HouseSelectBean house : bean) {
+            if ("1".equals(house.getIs_show())) {
+                houses.add(house);
+                names.add(house.getName());
+            }
+        }
+        ((ListView) findViewById(R.id.lv_house)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 
     private void selectTab(int index) {
@@ -120,6 +172,10 @@ public class MainActivity extends BaseActivity {
                 return MeFragment.newInstance();
             case 4:
                 return HomeMessageFragment.newInstance();
+            case 5:
+                return ControlFragment.newInstance();
+            case 6:
+                return DataFragment.newInstance();
             default:
                 return HomeFragment.newInstance();
         }
@@ -147,6 +203,10 @@ public class MainActivity extends BaseActivity {
         // 50: logged out, the home screen closes (the login screen is opened by the sender).
         if (messageEvent.getCode() == 50) {
             finish();
+        }
+        // 38: the workbench asks for the house drawer.
+        if (messageEvent.getCode() == 38) {
+            ((DrawerLayout) findViewById(R.id.drawer_main)).openDrawer(GravityCompat.START);
         }
     }
 }

@@ -208,6 +208,7 @@ public class PropertyListActivity extends BaseActivity {
             iv_dell.setVisibility(View.GONE);
             tv_search.setText("");
             mkey = "";
+            mlastId = "";
             getData();
         });
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -301,6 +302,7 @@ public class PropertyListActivity extends BaseActivity {
             dialog.setOnSelectedListener(selectBean -> {
                 tv_price.setText(selectBean.getName());
                 price = selectBean.getId();
+                mlastId = "";
                 loading_layout.setVisibility(View.VISIBLE);
                 net_error_panel.setVisibility(View.GONE);
                 getData();
@@ -321,6 +323,7 @@ public class PropertyListActivity extends BaseActivity {
             dialog.show(getSupportFragmentManager(), "SelectCountryDialog");
             dialog.setOnSelectedListener(selectBean -> {
                 order = selectBean.getId();
+                mlastId = "";
                 loading_layout.setVisibility(View.VISIBLE);
                 net_error_panel.setVisibility(View.GONE);
                 getData();
@@ -344,6 +347,7 @@ public class PropertyListActivity extends BaseActivity {
                 public void onSelected(String countryId, String cityId, String name) {
                     country_id = countryId;
                     city_id = cityId;
+                    mlastId = "";
                     // An empty name, for a region with no country or city chosen, shows the
                     // "global" label.
                     if (name != null && !TextUtils.isEmpty(name)) {
@@ -381,6 +385,7 @@ public class PropertyListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tenement))
             map.put("tenement", tenement);
         map.put("bed", bed);
+        map.put("bath", bath);
         map.put("house_type", house_type);
         map.put("buyers_purpose", buyers_purpose);
         mCSubscription.add(
@@ -644,14 +649,11 @@ public class PropertyListActivity extends BaseActivity {
      */
     private Map<String, Object> createRequestParam() {
         StringBuilder isOrHouse = new StringBuilder();// 室内设备id，以逗号分隔
-        // The filter fields are reset before the selection is applied, so a filter missing from
-        // the new selection is cleared rather than kept. country_id resets to "0", not "".
+        // The filter screen's fields are reset before the selection is applied, so a filter
+        // missing from the new selection is cleared rather than kept. The region and price chosen
+        // on this screen stay.
         Map<String, Object> result = new HashMap<>();
-        // 国家
-        country_id = "0";
-        // 价格区间
         bed = "";//床数
-        price = "";
         // 房间基础配置
         bath = "";//卫生间数量
         // 室内设备
@@ -744,6 +746,7 @@ public class PropertyListActivity extends BaseActivity {
 
         // The filter fields are set as a side effect before the list is reloaded with them.
         createRequestParam();
+        mlastId = "";
         getData();
     }
 

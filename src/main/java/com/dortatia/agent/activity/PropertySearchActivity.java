@@ -370,7 +370,7 @@ public class PropertySearchActivity extends BaseActivity {
     }
 
     public static void openActivity(Context context) {
-	    context.startActivity(new Intent(context, SearchActivity.class));
+	    context.startActivity(new Intent(context, PropertySearchActivity.class));
     }
 
 

@@ -66,6 +66,7 @@ public class SchoolDetailListActivity extends BaseActivity {
         // page request.
         bean = (SchoolProjectItem) getIntent().getSerializableExtra("bean");
         id = bean.getId();
+        iv_back.setOnClickListener(v -> finish());
         ProgressLayout headerView = new ProgressLayout(this);
         headerView.setColorSchemeColors(getResources().getColor(R.color.color_1683e2));
         refreshLayout.setHeaderView(headerView);

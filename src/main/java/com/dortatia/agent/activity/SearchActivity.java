@@ -239,8 +239,7 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Writing "" makes initHistory and onClick case 4 read this as no history.
                         SharedPreferencesUtil.putData("history_search", "");
-                        // Only the views are cleared here; datalists and strLists4 keep their
-                        // entries.
+                        datalists.clear();
                         search_tips4.removeAllViews();
                     }
                 }).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -384,12 +383,10 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
             // datalists starts out non-null, so in practice this only replaces an empty list.
             datalists = new ArrayList<>();
         }
-        // A blank query is not stored, but the search is still launched. Example: history [a, b]
-        // and query "c" gives [a, b, c], which is reversed and saved as [c, b, a]. A following
-        // query "d" gives [c, b, a, d], saved as [d, a, b, c].
+        // A blank query is not stored, but the search is still launched. The newest query comes
+        // first: history [b, a] and query "c" gives [c, b, a].
         if (!TextUtils.isEmpty(seachEditText.getText().toString().trim())) {
-            datalists.add(seachEditText.getText().toString().trim());
-            Collections.reverse(datalists);//反序
+            datalists.add(0, seachEditText.getText().toString().trim());
             SharedPreferencesUtil.putData("history_search", (new Gson()).toJson(datalists));
         }
         Intent intent = new Intent(this, PropertyListActivity.class);

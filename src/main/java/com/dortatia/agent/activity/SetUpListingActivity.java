@@ -63,6 +63,7 @@ public class SetUpListingActivity extends BaseActivity {
     public static final int REQUEST_CODE_FACILITY = 167;
     public static final int REQUEST_CODE_INVESTMENT_INFORMATION = 164;
     public static final int REQUEST_CODE_SALES_INFORMATION = 166;
+    public static final int REQUEST_CODE_SALE = 168;
     @BindView(R.id.vw_page)
     ViewPager vw_page;
     @BindView(R.id.toolbar_title)
@@ -110,12 +111,14 @@ public class SetUpListingActivity extends BaseActivity {
     private ListInfoEditBean layout = new ListInfoEditBean();
     private ListInfoEditBean sales = new ListInfoEditBean();
     private ListInfoEditBean facility = new ListInfoEditBean();
+    private ListInfoEditBean sale = new ListInfoEditBean();
     private BasicInfoBean basicInfoBean;
     private HouseIdBean houseBean;
     private String status = "";
     private String brief = "";
     private String tags = "";
     private String apps = "";
+    private String features = "";
     private String facility_ids = "";
     private ArrayList<String> tag_array = new ArrayList<>();
     private String project_id = "";
@@ -204,6 +207,7 @@ public class SetUpListingActivity extends BaseActivity {
                     progressDialog.dismiss();
                     if (bean.getCode() == 100) {
                         ToastHelper.toast(getResources().getString(R.string.delete_success));
+                        SharedPreferencesUtil.putData("publish_house", "");
                         EventBus.getDefault().post(new MessageEvent(51, ""));
                         finish();
                     } else {
@@ -268,7 +272,7 @@ public class SetUpListingActivity extends BaseActivity {
                             if (bean.getData().getVerify_condition()!=null&&"1".equals(bean.getData().getVerify_condition())){
                                 re_del.setVisibility(View.GONE);
                             }
-                            SharedPreferencesUtil.putData("cover_image", bean.getData().getCover_image());
+                            SharedPreferencesUtil.putData("cover_img", bean.getData().getCover_image());
                             // Preloading the stored sale status lets doListing pass its
                             // sale-status check without the user choosing again.
                             saleStatus = bean.getData().getSell_condition();
@@ -486,6 +490,9 @@ public class SetUpListingActivity extends BaseActivity {
         mList.add(layout);
         mList.add(sales);
         mList.add(facility);
+        // 6: the sale form (status, brief, tags, appliances, features); its row keeps its own title
+        sale.setTitle(getResources().getString(R.string.sales_informaion));
+        mList.add(sale);
         mAdapter = new ListingAdapter(mList);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -508,13 +515,16 @@ public class SetUpListingActivity extends BaseActivity {
                 case 5:
                     DetailActivity.launcherActivity(this, brief, REQUEST_CODE_SALES_INFORMATION);
                     break;
+                case 6:
+                    AddSaleActivity.launcherActivity(this, status, brief, tags, apps, features, tag_array, REQUEST_CODE_SALE);
+                    break;
             }
         });
     }
 
     /**
      * Marks the section at this position in mList as completed and redraws only that row. The
-     * position must be 0 to 5, because mList holds six entries.
+     * position must be 0 to 6, because mList holds seven entries.
      */
     private void updateInfoState(int position) {
         mList.get(position).setCompleted(true);
@@ -628,6 +638,15 @@ public class SetUpListingActivity extends BaseActivity {
                     brief = data.getStringExtra("brief");
                     updateInfoState(5);
                     sales.setCompleted(true);
+                    break;
+                case REQUEST_CODE_SALE:
+                    status = data.getStringExtra("status");
+                    brief = data.getStringExtra("brief");
+                    tags = data.getStringExtra("tags");
+                    apps = data.getStringExtra("apps");
+                    features = data.getStringExtra("features");
+                    tag_array = data.getStringArrayListExtra("tag_array");
+                    updateInfoState(6);
                     break;
                 case REQUEST_CODE_FACILITY:
                     if (houseBean != null) {
@@ -859,6 +878,10 @@ public class SetUpListingActivity extends BaseActivity {
                 }
                 if(facility_ids!=null) {
                     map.put("facility", facility_ids);
+                }
+                if (!TextUtils.isEmpty(tags)) {
+                    map.put("tags", tags);
+                    map.put("apps", apps);
                 }
                 mCSubscription.add(Factory.provideHttpService()
                         .getDealHouse(map)

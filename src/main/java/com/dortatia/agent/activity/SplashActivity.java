@@ -109,6 +109,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void doNext() {
+        // A notification already handed over to MainActivity (and finished this screen).
+        if (isFinishing()) {
+            return;
+        }
 
         Intent intent;
 
@@ -226,6 +230,7 @@ public class SplashActivity extends BaseActivity {
 
     private void showMainActivity(Intent intent) {
         MainActivity.start(this, intent);
+        finish();
     }
 
     @Override

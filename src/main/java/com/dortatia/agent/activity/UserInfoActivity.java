@@ -62,6 +62,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -236,6 +238,14 @@ public class UserInfoActivity extends BaseActivity {
                     e.printStackTrace();
                 }));
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        // 22: a phone was linked (LinkPhoneCodeActivity)
+        if (event.getCode() == 22) {
+            loadInfo();
+        }
     }
 
     private void bindData() {

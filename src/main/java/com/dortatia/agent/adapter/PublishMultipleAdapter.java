@@ -92,6 +92,7 @@ public class PublishMultipleAdapter extends BaseMultiItemQuickAdapter<PublishMul
                 } else {
                     re_select.setVisibility(View.GONE);
                 }
+                helper.addOnClickListener(R.id.iv_del);
                 break;
             case 2:
                 helper.setText(R.id.tv_title, data.getDate())

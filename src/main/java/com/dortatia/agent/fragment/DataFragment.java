@@ -127,6 +127,7 @@ public class DataFragment extends BaseFragment {
      * other checked id maps to page 1.
      */
     private void renderData() {
+        mFragments.clear();
         mFragments.add(MarkerDataFragment.newInstance());
         mFragments.add(UserDataFragment.newInstance());
         mViewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {

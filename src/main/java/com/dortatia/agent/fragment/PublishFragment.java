@@ -142,7 +142,7 @@ public class PublishFragment extends BaseFragment {
      * rebuilt list.
      */
     final void doDel(String id) {
-        mCSubscription.add(Factory.provideHttpService().getdelContentList(Utils.getLocal(), id)
+        mCSubscription.add(("house".equals(mtype) ? Factory.provideHttpService().delHouse(id, Utils.getLocal()).map(ModelBase.class::cast) : Factory.provideHttpService().getdelContentList(Utils.getLocal(), id).map(ModelBase.class::cast))
                 .subscribeOn(Schedulers.io())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

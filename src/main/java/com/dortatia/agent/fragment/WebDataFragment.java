@@ -292,10 +292,10 @@ public class WebDataFragment extends BaseFragment {
             linChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    // x is the index as a float, so 3.0 becomes "3.0", then "3", then 3. The pc
-                    // value of that point is stored under "data_content".
+                    // x is the index as a float, so 3.0 becomes "3.0", then "3", then 3. The
+                    // plotted series' value of that point is stored under "data_content".
                     int position= Integer.parseInt(String.valueOf(e.getX()).replace(".0",""));
-                    SharedPreferencesUtil.putData("data_content",echart.get(position).getPc());
+                    SharedPreferencesUtil.putData("data_content","total".equals(mType)?echart.get(position).getTotal():"mobile".equals(mType)?echart.get(position).getMobile():echart.get(position).getPc());
 
                 }
 

@@ -134,8 +134,8 @@ public class PushReceiver extends BroadcastReceiver {
                             intent.putExtra("url", pushInfo.getUrl());
                         }
                         break;
-                    // Cases 9 and 10 start MessageListActivity themselves (in a new task, as below)
-                    // and leave intent null, so the shared launch at the end skips them.
+                    // Cases 9 and 10 start MessageListActivity themselves and leave intent null,
+                    // so the shared launch at the end skips them.
                     case 9:
                         if (!TextUtils.isEmpty(pushInfo.getObj_id())) {
 
