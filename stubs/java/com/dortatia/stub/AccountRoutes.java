@@ -136,10 +136,11 @@ public final class AccountRoutes {
             info.addProperty("phone", phone(user));
             String id = user.get("id").getAsString();
             JsonObject signed = new JsonObject();
-            signed.addProperty("signed_num", String.valueOf(count(s, "signings", id, null)));
+            signed.addProperty("signed_num", String.valueOf(count(s, "signings", id, null, null)));
             signed.addProperty("commission_money", "0.00");
-            signed.addProperty("report_num", String.valueOf(count(s, "customers", id, "2")));
-            signed.addProperty("subscribe_num", String.valueOf(count(s, "customers", id, "1")));
+            signed.addProperty("report_num", String.valueOf(count(s, "customers", id, "2", null)));
+            // subscriptions: reported customers who subscribed (status 2), as the list it opens shows
+            signed.addProperty("subscribe_num", String.valueOf(count(s, "customers", id, "2", "2")));
             signed.add("network_text", networkText(s));
             JsonObject tool = new JsonObject();
             for (String field : new String[]{"phone", "email", "inter_rate_url", "loan_calculator"}) {
@@ -333,12 +334,13 @@ public final class AccountRoutes {
     }
 
     /** How many records of a list belong to the user (and have the type, when one is given). */
-    private static int count(StubServer s, String list, String userId, String type) {
+    private static int count(StubServer s, String list, String userId, String type, String status) {
         JsonArray records = s.list(list);
         int n = 0;
         for (int i = 0; records != null && i < records.size(); i++) {
             JsonObject record = records.get(i).getAsJsonObject();
-            if (userId.equals(text(record, "user_id")) && (type == null || type.equals(text(record, "type")))) {
+            if (userId.equals(text(record, "user_id")) && (type == null || type.equals(text(record, "type")))
+                    && (status == null || status.equals(text(record, "status")))) {
                 n++;
             }
         }

@@ -52,9 +52,9 @@ public class AppTour extends AppTestSupport {
         click(login, R.id.tv_login);
         waitFor("the login", login::isFinishing);
         Activity main = next(login);
-        int[] tabs = {R.id.rb_home, R.id.rb_project, R.id.rb_school, R.id.rb_me, R.id.rb_message};
-        for (int tab : tabs) {
-            click(main, tab);
+        ViewGroup tabs = main.findViewById(R.id.rg_main);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            click(main, tabs.getChildAt(i).getId());
             settle();
             show(main);
         }
