@@ -52,17 +52,32 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Stores a new agent in the stub backend and signs it in through the app's own login call and
-     * session, as the login screen does; the next launch opens MainActivity. Returns its email.
+     * Stores a new agent in the stub backend and signs it in (see signIn); returns its email.
      */
     protected String signInNewAgent() {
         String email = "agent" + System.nanoTime() + "@dortatia.test";
         server.addUser(email, "secret123", "Test Agent");
+        signIn(email);
+        return email;
+    }
+
+    /** As signInNewAgent, with the agent's identity verified (audit_status "1"); returns its id. */
+    protected String signInVerifiedAgent() {
+        String email = "verified" + System.nanoTime() + "@dortatia.test";
+        server.addUser(email, "secret123", "Verified Agent").addProperty("audit_status", "1");
+        return signIn(email);
+    }
+
+    /**
+     * Signs a stored user (password "secret123") in through the app's own login call and session,
+     * as the login screen does; the next launch opens MainActivity. Returns the user's id.
+     */
+    protected String signIn(String email) {
         ModelBase<UserBean> answer = Factory.provideHttpService().getLogin(email, "secret123").blockingFirst();
         UserSessionUtil.saveUserInfo(answer.getData());
         SharedPreferencesUtil.putData("first_showed", true);
         SharedPreferencesUtil.putData("dortatia_policy", true);
-        return email;
+        return answer.getData().getPassport_info().getId();
     }
 
     /** Launches the splash screen and returns the screen it opens after its delay. */

@@ -2,7 +2,6 @@ package com.dortatia.agent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,16 +72,6 @@ public class DataJobsTest extends AppTestSupport {
         visit.addProperty("platform", platform);
         visit.addProperty("day", LocalDate.now().minusDays(daysAgo).toString());
         stored("visits").add(visit);
-    }
-
-    /** Signs in a new agent whose identity is verified. */
-    private void signInVerifiedAgent() {
-        String email = "verified" + System.nanoTime() + "@dortatia.test";
-        server.addUser(email, "secret123", "Verified Agent").addProperty("audit_status", "1");
-        ModelBase<UserBean> answer = Factory.provideHttpService().getLogin(email, "secret123").blockingFirst();
-        UserSessionUtil.saveUserInfo(answer.getData());
-        SharedPreferencesUtil.putData("first_showed", true);
-        SharedPreferencesUtil.putData("dortatia_policy", true);
     }
 
     private MainActivity launchMain() {
@@ -247,9 +236,8 @@ public class DataJobsTest extends AppTestSupport {
         View bench = fragment(main, ControlFragment.class).getView();
         waitFor("the counters", () -> "3".equals(text(bench, R.id.tv_flow)));
         assertEquals("All projects", text(bench, R.id.tv_pro));
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
-        assertNotNull(update);
-        assertTrue(update.isShowing());
         assertEquals("1.1.0", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
         update.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();

@@ -247,14 +247,6 @@ public class HomeJobsTest extends AppTestSupport {
         assertOpened(main, SetActivity.class);
     }
 
-    /** Signs in a stored user as signInNewAgent does. */
-    private void signIn(String email) {
-        ModelBase<UserBean> answer = Factory.provideHttpService().getLogin(email, "secret123").blockingFirst();
-        UserSessionUtil.saveUserInfo(answer.getData());
-        SharedPreferencesUtil.putData("first_showed", true);
-        SharedPreferencesUtil.putData("dortatia_policy", true);
-    }
-
     private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {

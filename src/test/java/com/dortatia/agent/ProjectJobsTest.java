@@ -85,17 +85,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest extends AppTestSupport {
 
-    /** As signInNewAgent, with the agent's identity verified (audit_status "1") on the server. */
-    private String signInVerifiedAgent() {
-        String email = "verified" + System.nanoTime() + "@dortatia.test";
-        server.addUser(email, "secret123", "Vera Verified").addProperty("audit_status", "1");
-        ModelBase<UserBean> answer = Factory.provideHttpService().getLogin(email, "secret123").blockingFirst();
-        UserSessionUtil.saveUserInfo(answer.getData());
-        SharedPreferencesUtil.putData("first_showed", true);
-        SharedPreferencesUtil.putData("dortatia_policy", true);
-        return answer.getData().getPassport_info().getId();
-    }
-
     /** Launches the app, opens the project tab and taps the project row with this title. */
     private HouseDetailActivity openProject(String title) {
         Activity main = launch();

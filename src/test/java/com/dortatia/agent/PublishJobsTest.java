@@ -84,7 +84,7 @@ public class PublishJobsTest extends AppTestSupport {
 
     @Test
     public void myListingsFromHomeListThemAndDeleteAfterConfirming() {
-        signInGlobalShopAgent();
+        signIn("agent@dortatia.test");
         String id = saveListing("Garden Court", "0");
         Activity main = launch();
         Activity list = openFromHome(main, R.id.ll_source);
@@ -547,13 +547,6 @@ public class PublishJobsTest extends AppTestSupport {
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         }
         click(picker, R.id.tv_select_finish);
-    }
-
-    /** Signs in the seeded agent, who has a global shop (the home tab opens listings and videos only then). */
-    private void signInGlobalShopAgent() {
-        UserSessionUtil.saveUserInfo(Factory.provideHttpService().getLogin("agent@dortatia.test", "secret123").blockingFirst().getData());
-        SharedPreferencesUtil.putData("first_showed", true);
-        SharedPreferencesUtil.putData("dortatia_policy", true);
     }
 
     /** Clicks a home tab row once the home data (with the shop gate) is in, and returns the screen it opens. */
