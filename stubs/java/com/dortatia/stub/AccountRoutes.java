@@ -1,6 +1,8 @@
 // Part of the stub backend (see StubServer): the calls of the account and profile jobs (J6, J31 to J41).
 package com.dortatia.stub;
 
+import static com.dortatia.stub.Routes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -317,10 +319,6 @@ public final class AccountRoutes {
         }
     }
 
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     private static String phone(JsonObject user) {
         String mobile = text(user, "mobile");

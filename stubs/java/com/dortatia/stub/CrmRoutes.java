@@ -1,6 +1,8 @@
 // Part of the stub backend (see StubServer): the calls of the customer (CRM) jobs (J17, J18).
 package com.dortatia.stub;
 
+import static com.dortatia.stub.Routes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -244,8 +246,4 @@ final class CrmRoutes {
         return format;
     }
 
-    private static String text(JsonObject record, String name) {
-        JsonElement value = record.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

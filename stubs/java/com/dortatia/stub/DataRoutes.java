@@ -1,6 +1,8 @@
 // Part of the stub backend (see StubServer): the calls of the data jobs (J24 to J26).
 package com.dortatia.stub;
 
+import static com.dortatia.stub.Routes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,10 +50,10 @@ final class DataRoutes {
             Set<String> seen = new LinkedHashSet<>();
             for (JsonElement element : listOf(s, "projects")) {
                 JsonObject project = element.getAsJsonObject();
-                if (seen.add(str(project, "country_id"))) {
+                if (seen.add(text(project, "country_id"))) {
                     JsonObject country = new JsonObject();
-                    country.addProperty("id", str(project, "country_id"));
-                    country.addProperty("name", str(project, "country_name"));
+                    country.addProperty("id", text(project, "country_id"));
+                    country.addProperty("name", text(project, "country_name"));
                     countries.add(country);
                 }
             }
@@ -69,13 +71,13 @@ final class DataRoutes {
                 String day = LocalDate.now().minusDays(ago).toString();
                 JsonObject point = new JsonObject();
                 point.addProperty("time", LocalDate.parse(day).format(SHORT));
-                point.addProperty("total", String.valueOf(count(visits, v -> day.equals(str(v, "day")))));
-                point.addProperty("pc", String.valueOf(count(visits, v -> day.equals(str(v, "day")) && "pc".equals(str(v, "platform")))));
-                point.addProperty("mobile", String.valueOf(count(visits, v -> day.equals(str(v, "day")) && !"pc".equals(str(v, "platform")))));
+                point.addProperty("total", String.valueOf(count(visits, v -> day.equals(text(v, "day")))));
+                point.addProperty("pc", String.valueOf(count(visits, v -> day.equals(text(v, "day")) && "pc".equals(text(v, "platform")))));
+                point.addProperty("mobile", String.valueOf(count(visits, v -> day.equals(text(v, "day")) && !"pc".equals(text(v, "platform")))));
                 echart.add(point);
             }
             int total = visits.size();
-            int pc = count(visits, v -> "pc".equals(str(v, "platform")));
+            int pc = count(visits, v -> "pc".equals(text(v, "platform")));
             JsonObject data = new JsonObject();
             data.addProperty("pc", String.valueOf(pc));
             data.addProperty("pc_scale", scale(pc, total));
@@ -98,9 +100,9 @@ final class DataRoutes {
             List<JsonObject> customers = new ArrayList<>();
             for (JsonElement element : listOf(s, "customers")) {
                 JsonObject customer = element.getAsJsonObject();
-                String day = str(customer, "created_at").length() >= 10 ? str(customer, "created_at").substring(0, 10) : "";
-                if (str(user, "id").equals(str(customer, "user_id")) && day.compareTo(from) >= 0
-                        && (isAll(houseId) || houseId.equals(str(customer, "house_id")))) {
+                String day = text(customer, "created_at").length() >= 10 ? text(customer, "created_at").substring(0, 10) : "";
+                if (text(user, "id").equals(text(customer, "user_id")) && day.compareTo(from) >= 0
+                        && (isAll(houseId) || houseId.equals(text(customer, "house_id")))) {
                     customers.add(customer);
                 }
             }
@@ -109,11 +111,11 @@ final class DataRoutes {
                 String day = LocalDate.now().minusDays(ago).toString();
                 JsonObject point = new JsonObject();
                 point.addProperty("time", LocalDate.parse(day).format(SHORT));
-                point.addProperty("total", String.valueOf(count(customers, c -> str(c, "created_at").startsWith(day))));
+                point.addProperty("total", String.valueOf(count(customers, c -> text(c, "created_at").startsWith(day))));
                 echart.add(point);
             }
             JsonArray table = new JsonArray();
-            for (Map.Entry<String, Integer> group : groups(customers, c -> str(c, "house_name").isEmpty() ? "Store" : str(c, "house_name")).entrySet()) {
+            for (Map.Entry<String, Integer> group : groups(customers, c -> text(c, "house_name").isEmpty() ? "Store" : text(c, "house_name")).entrySet()) {
                 JsonObject row = new JsonObject();
                 row.addProperty("name", group.getKey());
                 row.addProperty("count", String.valueOf(group.getValue()));
@@ -129,7 +131,7 @@ final class DataRoutes {
         // market data is open to agents whose application was granted
         s.route("plus/is_permission", call -> {
             JsonObject application = application(s, s.needUser(call));
-            if (application == null || !"granted".equals(str(application, "status"))) {
+            if (application == null || !"granted".equals(text(application, "status"))) {
                 throw new StubServer.Refused(103, "Market data is open to approved agents; apply to use it");
             }
             return new JsonArray();
@@ -142,12 +144,12 @@ final class DataRoutes {
             if (application == null) {
                 application = new JsonObject();
                 application.addProperty("id", Routes.nextId(s, "data_applications"));
-                application.addProperty("user_id", str(user, "id"));
-                application.addProperty("status", "1".equals(str(user, "audit_status")) ? "granted" : "pending");
+                application.addProperty("user_id", text(user, "id"));
+                application.addProperty("status", "1".equals(text(user, "audit_status")) ? "granted" : "pending");
                 application.addProperty("created_at", Routes.now());
                 s.list("data_applications").add(application);
             }
-            if (!"granted".equals(str(application, "status"))) {
+            if (!"granted".equals(text(application, "status"))) {
                 throw new StubServer.Refused(102, "Application received: it is reviewed once your identity is verified");
             }
             return new JsonObject();
@@ -161,8 +163,8 @@ final class DataRoutes {
             Map<String, JsonObject> projects = new LinkedHashMap<>();
             for (JsonElement element : listOf(s, "projects")) {
                 JsonObject project = element.getAsJsonObject();
-                if (countryId.isEmpty() || countryId.equals(str(project, "country_id"))) {
-                    projects.put(str(project, "id"), project);
+                if (countryId.isEmpty() || countryId.equals(text(project, "country_id"))) {
+                    projects.put(text(project, "id"), project);
                 }
             }
             String from = LocalDate.now().minusDays(days - 1).toString();
@@ -171,8 +173,8 @@ final class DataRoutes {
             List<JsonObject> earlier = new ArrayList<>();
             for (JsonElement element : s.list("visits")) {
                 JsonObject visit = element.getAsJsonObject();
-                if ("house".equals(str(visit, "kind")) && projects.containsKey(str(visit, "obj_id"))) {
-                    String day = str(visit, "day");
+                if ("house".equals(text(visit, "kind")) && projects.containsKey(text(visit, "obj_id"))) {
+                    String day = text(visit, "day");
                     if (day.compareTo(from) >= 0) {
                         now.add(visit);
                     } else if (day.compareTo(before) >= 0) {
@@ -185,12 +187,12 @@ final class DataRoutes {
                 String day = LocalDate.now().minusDays(ago).toString();
                 JsonObject point = new JsonObject();
                 point.addProperty("date", LocalDate.parse(day).format(SHORT));
-                point.addProperty("count", String.valueOf(count(now, v -> day.equals(str(v, "day")))));
+                point.addProperty("count", String.valueOf(count(now, v -> day.equals(text(v, "day")))));
                 dates.add(point);
             }
-            Function<JsonObject, String> developer = v -> str(projects.get(str(v, "obj_id")), "developer");
-            Function<JsonObject, String> city = v -> str(projects.get(str(v, "obj_id")), "city_name");
-            Function<JsonObject, String> house = v -> str(v, "obj_id");
+            Function<JsonObject, String> developer = v -> text(projects.get(text(v, "obj_id")), "developer");
+            Function<JsonObject, String> city = v -> text(projects.get(text(v, "obj_id")), "city_name");
+            Function<JsonObject, String> house = v -> text(v, "obj_id");
             JsonArray developers = new JsonArray();
             for (Map.Entry<String, Integer> group : ranked(now, developer)) {
                 JsonObject item = new JsonObject();
@@ -215,11 +217,11 @@ final class DataRoutes {
                 }
                 JsonObject project = projects.get(group.getKey());
                 JsonObject item = new JsonObject();
-                item.addProperty("title_en", str(project, "title"));
-                item.addProperty("country_name", str(project, "country_name"));
-                item.addProperty("city_name", str(project, "city_name"));
-                item.addProperty("price_rmb", str(project, "price_rmb"));
-                item.addProperty("img", str(project, "img"));
+                item.addProperty("title_en", text(project, "title"));
+                item.addProperty("country_name", text(project, "country_name"));
+                item.addProperty("city_name", text(project, "city_name"));
+                item.addProperty("price_rmb", text(project, "price_rmb"));
+                item.addProperty("img", text(project, "img"));
                 item.addProperty("score", String.valueOf(group.getValue()));
                 item.addProperty("ranking", String.valueOf(houses.size() + 1));
                 item.addProperty("big_or_small", compare(group.getValue(), groups(earlier, house).get(group.getKey())));
@@ -240,49 +242,49 @@ final class DataRoutes {
             String houseId = call.get("house_id");
             Map<String, JsonObject> buyers = new LinkedHashMap<>();
             for (JsonElement element : listOf(s, "buyers")) {
-                buyers.put(str(element.getAsJsonObject(), "id"), element.getAsJsonObject());
+                buyers.put(text(element.getAsJsonObject(), "id"), element.getAsJsonObject());
             }
             Map<String, JsonObject> visitors = new LinkedHashMap<>();
             for (JsonElement element : s.list("visits")) {
                 JsonObject visit = element.getAsJsonObject();
-                JsonObject buyer = buyers.get(str(visit, "visitor_id"));
-                if (buyer != null && (isAll(houseId) || houseId.equals(str(visit, "obj_id")))) {
-                    visitors.put(str(buyer, "id"), buyer);
+                JsonObject buyer = buyers.get(text(visit, "visitor_id"));
+                if (buyer != null && (isAll(houseId) || houseId.equals(text(visit, "obj_id")))) {
+                    visitors.put(text(buyer, "id"), buyer);
                 }
             }
             List<JsonObject> profiles = new ArrayList<>(visitors.values());
             JsonObject answer = new JsonObject();
             JsonObject sex = new JsonObject();
             if (!profiles.isEmpty()) {
-                int male = count(profiles, b -> "1".equals(str(b, "sex")));
+                int male = count(profiles, b -> "1".equals(text(b, "sex")));
                 sex.addProperty("male", percent(male, profiles.size()));
                 sex.addProperty("female", percent(profiles.size() - male, profiles.size()));
             }
             answer.add("sex", sex);
-            answer.add("ages", shares(groupsIn(profiles, b -> str(b, "age"), s.data.getAsJsonObject("data_condition").getAsJsonArray("ages")), profiles.size(), false));
-            answer.add("jobs", shares(groups(profiles, b -> str(b, "job")), profiles.size(), false));
-            answer.add("education", shares(groups(profiles, b -> str(b, "education")), profiles.size(), false));
-            answer.add("china_data", shares(groups(profiles, b -> str(b, "province")), profiles.size(), true));
+            answer.add("ages", shares(groupsIn(profiles, b -> text(b, "age"), s.data.getAsJsonObject("data_condition").getAsJsonArray("ages")), profiles.size(), false));
+            answer.add("jobs", shares(groups(profiles, b -> text(b, "job")), profiles.size(), false));
+            answer.add("education", shares(groups(profiles, b -> text(b, "education")), profiles.size(), false));
+            answer.add("china_data", shares(groups(profiles, b -> text(b, "province")), profiles.size(), true));
             return answer;
         });
 
         // the workbench: the agent's houses and counters (of one house, or of all)
         s.route("plus/my_data", call -> {
             JsonObject user = s.needUser(call);
-            String userId = str(user, "id");
+            String userId = text(user, "id");
             String houseId = call.get("house_id");
             JsonObject answer = new JsonObject();
-            answer.addProperty("name", str(user, "name"));
-            answer.addProperty("company_name", str(user, "company_name"));
-            answer.addProperty("icon", str(user, "icon"));
-            answer.addProperty("handbook", str(s.data.getAsJsonObject("setting"), "newbie_manual_url"));
+            answer.addProperty("name", text(user, "name"));
+            answer.addProperty("company_name", text(user, "company_name"));
+            answer.addProperty("icon", text(user, "icon"));
+            answer.addProperty("handbook", text(s.data.getAsJsonObject("setting"), "newbie_manual_url"));
             answer.addProperty("seller_url", s.base + "pages/seller");
             answer.addProperty("house_num", String.valueOf(owned(s, "listings", userId, houseId)));
             answer.addProperty("dongtai_num", String.valueOf(owned(s, "dynamics", userId, "")));
             answer.addProperty("articles_num", String.valueOf(owned(s, "articles", userId, "")));
             answer.addProperty("short_videos_num", String.valueOf(owned(s, "videos", userId, "")));
             answer.addProperty("customer_num", String.valueOf(owned(s, "customers", userId, houseId)));
-            answer.addProperty("store_num", String.valueOf(count(agentVisits(s, user, "", Integer.MAX_VALUE), v -> "shop".equals(str(v, "kind")))));
+            answer.addProperty("store_num", String.valueOf(count(agentVisits(s, user, "", Integer.MAX_VALUE), v -> "shop".equals(text(v, "kind")))));
             answer.addProperty("pv", String.valueOf(agentVisits(s, user, houseId, Integer.MAX_VALUE).size()));
             JsonArray houses = new JsonArray();
             for (JsonObject house : houses(s, user)) {
@@ -325,13 +327,13 @@ final class DataRoutes {
         }
         for (JsonElement element : listOf(s, "signings")) {
             JsonObject signing = element.getAsJsonObject();
-            if (str(user, "id").equals(str(signing, "user_id"))) {
+            if (text(user, "id").equals(text(signing, "user_id"))) {
                 for (JsonElement p : listOf(s, "projects")) {
                     JsonObject project = p.getAsJsonObject();
-                    if (str(project, "id").equals(str(signing, "house_id"))) {
+                    if (text(project, "id").equals(text(signing, "house_id"))) {
                         JsonObject house = new JsonObject();
-                        house.addProperty("house_id", str(project, "id"));
-                        house.addProperty("name", str(project, "title"));
+                        house.addProperty("house_id", text(project, "id"));
+                        house.addProperty("name", text(project, "title"));
                         house.addProperty("is_show", "1");
                         houses.add(house);
                     }
@@ -347,8 +349,8 @@ final class DataRoutes {
         List<JsonObject> visits = new ArrayList<>();
         for (JsonElement element : s.list("visits")) {
             JsonObject visit = element.getAsJsonObject();
-            if (str(user, "id").equals(str(visit, "user_id")) && str(visit, "day").compareTo(from) >= 0
-                    && (isAll(houseId) || ("house".equals(str(visit, "kind")) && houseId.equals(str(visit, "obj_id"))))) {
+            if (text(user, "id").equals(text(visit, "user_id")) && text(visit, "day").compareTo(from) >= 0
+                    && (isAll(houseId) || ("house".equals(text(visit, "kind")) && houseId.equals(text(visit, "obj_id"))))) {
                 visits.add(visit);
             }
         }
@@ -360,7 +362,7 @@ final class DataRoutes {
         int count = 0;
         for (JsonElement element : listOf(s, list)) {
             JsonObject item = element.getAsJsonObject();
-            if (userId.equals(str(item, "user_id")) && (isAll(houseId) || houseId.equals(str(item, "house_id")))) {
+            if (userId.equals(text(item, "user_id")) && (isAll(houseId) || houseId.equals(text(item, "house_id")))) {
                 count++;
             }
         }
@@ -369,7 +371,7 @@ final class DataRoutes {
 
     private static JsonObject application(StubServer s, JsonObject user) {
         for (JsonElement element : s.list("data_applications")) {
-            if (str(user, "id").equals(str(element.getAsJsonObject(), "user_id"))) {
+            if (text(user, "id").equals(text(element.getAsJsonObject(), "user_id"))) {
                 return element.getAsJsonObject();
             }
         }
@@ -413,7 +415,7 @@ final class DataRoutes {
                     count++;
                 }
             }
-            groups.put(str(band, "name"), count);
+            groups.put(text(band, "name"), count);
         }
         return groups;
     }
@@ -468,7 +470,4 @@ final class DataRoutes {
         return s.data.has(name) ? s.list(name) : new JsonArray();
     }
 
-    private static String str(JsonObject object, String name) {
-        return object == null || !object.has(name) || object.get(name).isJsonNull() ? "" : object.get(name).getAsString();
-    }
 }

@@ -3,6 +3,8 @@
 // messages it returns as read.
 package com.dortatia.stub;
 
+import static com.dortatia.stub.Routes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,7 +81,7 @@ final class MessageRoutes {
                 answer.add(customerItem(s, message));
             } else {
                 // the other lists (push notices...) come in groups by day
-                String day = str(message, "created_at").substring(0, 10);
+                String day = text(message, "created_at").substring(0, 10);
                 if (!days.containsKey(day)) {
                     days.put(day, new JsonArray());
                 }
@@ -98,24 +100,24 @@ final class MessageRoutes {
     /** A system card: obj_type 1 a project, 2 the verification, 3 a listing (house), 4 a video. */
     private static JsonObject systemItem(StubServer s, JsonObject user, JsonObject message) {
         JsonObject item = new JsonObject();
-        int objType = systemType(str(message, "obj_type"));
+        int objType = systemType(text(message, "obj_type"));
         item.addProperty("obj_type", objType);
-        item.addProperty("content", str(message, "content"));
-        item.addProperty("time", str(message, "created_at"));
-        item.addProperty("status_name", str(message, "title"));
+        item.addProperty("content", text(message, "content"));
+        item.addProperty("time", text(message, "created_at"));
+        item.addProperty("status_name", text(message, "title"));
         item.addProperty("status_name_color", "");
         // a verification card follows the user's verification state
-        item.addProperty("status", objType == 2 ? ("1".equals(str(user, "audit_status")) ? 1 : 0) : 1);
+        item.addProperty("status", objType == 2 ? ("1".equals(text(user, "audit_status")) ? 1 : 0) : 1);
         if (objType == 1) {
-            JsonObject house = find(s, "projects", str(message, "obj_id"));
-            item.addProperty("house_id", str(message, "obj_id"));
-            item.addProperty("house_name", house == null ? str(message, "title") : str(house, "title"));
+            JsonObject house = find(s, "projects", text(message, "obj_id"));
+            item.addProperty("house_id", text(message, "obj_id"));
+            item.addProperty("house_name", house == null ? text(message, "title") : text(house, "title"));
             if (house != null) {
-                item.addProperty("img", str(house, "img"));
-                item.addProperty("price", str(house, "price_rmb"));
-                item.addProperty("city", str(house, "city_name"));
-                item.addProperty("tenement", str(house, "tenement_name"));
-                item.addProperty("beds", str(house, "rooms_min") + "-" + str(house, "rooms_max"));
+                item.addProperty("img", text(house, "img"));
+                item.addProperty("price", text(house, "price_rmb"));
+                item.addProperty("city", text(house, "city_name"));
+                item.addProperty("tenement", text(house, "tenement_name"));
+                item.addProperty("beds", text(house, "rooms_min") + "-" + text(house, "rooms_max"));
             }
         }
         return item;
@@ -123,26 +125,26 @@ final class MessageRoutes {
 
     /** A customer row: the customer the message is about, and its text. */
     private static JsonObject customerItem(StubServer s, JsonObject message) {
-        JsonObject customer = find(s, "customers", str(message, "obj_id"));
+        JsonObject customer = find(s, "customers", text(message, "obj_id"));
         JsonObject item = new JsonObject();
-        item.addProperty("customer_id", str(message, "obj_id"));
-        item.addProperty("crm_name", customer == null ? str(message, "title") : str(customer, "name"));
-        item.addProperty("notice_text", str(message, "content"));
+        item.addProperty("customer_id", text(message, "obj_id"));
+        item.addProperty("crm_name", customer == null ? text(message, "title") : text(customer, "name"));
+        item.addProperty("notice_text", text(message, "content"));
         return item;
     }
 
     /** A row of a day group (NewsData). */
     private static JsonObject newsItem(JsonObject message) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", str(message, "obj_id"));
-        item.addProperty("title", str(message, "title"));
-        item.addProperty("name", str(message, "title"));
-        item.addProperty("text", str(message, "content"));
-        item.addProperty("time_rule", str(message, "created_at").substring(11, 16));
-        item.addProperty("verify_condition", str(message, "title"));
+        item.addProperty("id", text(message, "obj_id"));
+        item.addProperty("title", text(message, "title"));
+        item.addProperty("name", text(message, "title"));
+        item.addProperty("text", text(message, "content"));
+        item.addProperty("time_rule", text(message, "created_at").substring(11, 16));
+        item.addProperty("verify_condition", text(message, "title"));
         item.addProperty("verify_condition_type", "1");
-        item.addProperty("now_title_content", str(message, "title"));
-        item.addProperty("now_content_content", str(message, "content"));
+        item.addProperty("now_title_content", text(message, "title"));
+        item.addProperty("now_content_content", text(message, "content"));
         return item;
     }
 
@@ -155,22 +157,22 @@ final class MessageRoutes {
         if (!houseId.isEmpty() && house == null) {
             throw new StubServer.Refused(102, "No such project");
         }
-        String staff = house == null ? null : str(house, "seller_accid");
+        String staff = house == null ? null : text(house, "seller_accid");
         JsonArray advisers = s.data.getAsJsonArray("im_staff");
         boolean created = !user.has("staff_accid");
         if (created) {
             if (advisers == null || advisers.size() == 0) {
                 throw new StubServer.Refused(102, "No adviser is available");
             }
-            user.addProperty("staff_accid", advisers.get((int) (Long.parseLong(str(user, "id")) % advisers.size())).getAsString());
+            user.addProperty("staff_accid", advisers.get((int) (Long.parseLong(text(user, "id")) % advisers.size())).getAsString());
         }
         if (staff == null || staff.isEmpty()) {
-            staff = str(user, "staff_accid");
+            staff = text(user, "staff_accid");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("staff_accid", staff);
         answer.addProperty("staff_token", "");
-        answer.addProperty("crm_accid", str(user, "id"));
+        answer.addProperty("crm_accid", text(user, "id"));
         answer.addProperty("crm_token", imPassword(user));
         answer.addProperty("is_seller", 0);
         answer.addProperty("is_bind", "1");
@@ -181,10 +183,10 @@ final class MessageRoutes {
     /** The user's messages of one type, newest first. */
     private static JsonArray messagesOf(StubServer s, JsonObject user, String type) {
         JsonArray mine = new JsonArray();
-        String userId = str(user, "id");
+        String userId = text(user, "id");
         for (JsonElement element : s.list("messages")) {
             JsonObject message = element.getAsJsonObject();
-            if (userId.equals(str(message, "user_id")) && type.equals(str(message, "type"))) {
+            if (userId.equals(text(message, "user_id")) && type.equals(text(message, "type"))) {
                 mine.add(message);
             }
         }
@@ -199,7 +201,7 @@ final class MessageRoutes {
         JsonArray all = s.list(list);
         if (all != null) {
             for (JsonElement element : all) {
-                if (id.equals(str(element.getAsJsonObject(), "id"))) {
+                if (id.equals(text(element.getAsJsonObject(), "id"))) {
                     return element.getAsJsonObject();
                 }
             }
@@ -207,10 +209,6 @@ final class MessageRoutes {
         return null;
     }
 
-    private static String str(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     /** The card type of a message's obj_type (a number or the name the other areas use). */
     private static int systemType(String objType) {

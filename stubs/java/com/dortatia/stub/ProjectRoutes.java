@@ -1,6 +1,8 @@
 // Part of the stub backend (see StubServer): the calls of the main tabs and project jobs (J7 to J9, J11 to J16, J42, J43).
 package com.dortatia.stub;
 
+import static com.dortatia.stub.Routes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -735,8 +737,4 @@ public final class ProjectRoutes {
         return all;
     }
 
-    private static String text(JsonObject owner, String name) {
-        JsonElement value = owner.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

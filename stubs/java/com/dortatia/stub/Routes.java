@@ -74,6 +74,11 @@ final class Routes {
         return message;
     }
 
+    /** A field of a stored record as text; "" when the record or the field is missing or null. */
+    static String text(JsonObject record, String name) {
+        return record == null || !record.has(name) || record.get(name).isJsonNull() ? "" : record.get(name).getAsString();
+    }
+
     static JsonObject findUser(StubServer s, String email) {
         for (JsonElement element : s.list("users")) {
             JsonObject user = element.getAsJsonObject();
