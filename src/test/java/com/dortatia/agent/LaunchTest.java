@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.dortatia.agent.activity.IndexActivity;
 import com.dortatia.agent.activity.LoginActivity;
 import com.dortatia.agent.activity.MainActivity;
@@ -63,6 +65,8 @@ public class LaunchTest extends AppTestSupport {
         waitFor("the login", () -> login.isFinishing());
         assertEquals(true, SharedPreferencesUtil.getData("is_login", false));
         assertEquals("Alice Agent", SharedPreferencesUtil.getData("userName", ""));
+        // pushes are addressed to the user id
+        assertEquals("1001", JPushInterface.getAlias());
         assertTrue(next(login) instanceof MainActivity);
     }
 

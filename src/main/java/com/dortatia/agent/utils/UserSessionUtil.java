@@ -2,6 +2,8 @@ package com.dortatia.agent.utils;
 
 import android.text.TextUtils;
 
+import java.util.Collections;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.dortatia.agent.base.App;
@@ -55,9 +57,10 @@ public class UserSessionUtil {
         }
         SharedPreferencesUtil.putData("is_login", true);
 
-        // The sequence numbers 1 and 2 let JPush callbacks tell these two alias requests apart.
+        // The sequence numbers 1 and 2 let JPush callbacks tell these two requests apart. A device
+        // has one alias, the user id, so the platform goes in as a tag.
         JPushInterface.setAlias(App.getContext(), 1, mUserInfo.getPassport_info().getId());
-        JPushInterface.setAlias(App.getContext(), 2, "android");
+        JPushInterface.setTags(App.getContext(), 2, Collections.singleton("android"));
 
         // The IM login follows the app login: the account is the user id and the token is
         // ease_pwd; App logs in again with the saved pair at the next start.
