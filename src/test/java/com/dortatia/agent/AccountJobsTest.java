@@ -505,6 +505,34 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     /** Picks "album" in the photo popup that the screen shows, and a gallery photo there. */
+    @Test
+    public void verificationPhotoFromTheCameraIsUploaded() throws Exception {
+        JsonObject user = user(signInNewAgent());
+        Activity info = userInfo();
+        click(info, R.id.rl_verify);
+        Activity verify = next(info);
+        click(verify, R.id.ll_select_photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(verify).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera gets a content:// address it may write, not the app's file path
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        java.lang.reflect.Field file = VerifyActivity.class.getDeclaredField("mImageFile");
+        file.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((File) file.get(verify))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(verify).receiveResult(camera, Activity.RESULT_OK, null);
+        waitForUpload(verify);
+        click(verify, R.id.tv_next);
+        waitFor("the submission", verify::isFinishing);
+        assertStored(user.get("confirm_url").getAsString());
+    }
+
     private void pickPhoto(Activity screen) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
