@@ -45,7 +45,7 @@ final class HomeRoutes {
             return Routes.page(courses, call.get("page"), PAGE_SIZE);
         });
         s.route("school/getAttachInfo", call -> {
-            JsonObject course = find(s.list("school_courses"), call.get("id"));
+            JsonObject course = Routes.find(s, "school_courses", call.get("id"));
             if (course == null) {
                 throw new StubServer.Refused(404, "This course does not exist");
             }
@@ -90,8 +90,8 @@ final class HomeRoutes {
             JsonArray signings = s.list("signings");
             for (int i = signings.size() - 1; i >= 0 && network.size() < 5; i--) {
                 JsonObject signing = signings.get(i).getAsJsonObject();
-                JsonObject agent = find(s.list("users"), signing.get("user_id").getAsString());
-                JsonObject project = find(s.list("projects"), signing.get("house_id").getAsString());
+                JsonObject agent = Routes.find(s, "users", signing.get("user_id").getAsString());
+                JsonObject project = Routes.find(s, "projects", signing.get("house_id").getAsString());
                 if (agent != null && project != null) {
                     network.add(agent.get("name").getAsString() + " signed up to sell " + project.get("title").getAsString());
                 }
@@ -283,14 +283,5 @@ final class HomeRoutes {
             }
         }
         return n;
-    }
-
-    private static JsonObject find(JsonArray list, String id) {
-        for (JsonElement element : list) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -3,6 +3,7 @@
 // messages it returns as read.
 package com.dortatia.stub;
 
+import static com.dortatia.stub.Routes.find;
 import static com.dortatia.stub.Routes.text;
 
 import com.google.gson.JsonArray;
@@ -196,19 +197,6 @@ final class MessageRoutes {
         }
         return newest;
     }
-
-    private static JsonObject find(StubServer s, String list, String id) {
-        JsonArray all = s.list(list);
-        if (all != null) {
-            for (JsonElement element : all) {
-                if (id.equals(text(element.getAsJsonObject(), "id"))) {
-                    return element.getAsJsonObject();
-                }
-            }
-        }
-        return null;
-    }
-
 
     /** The card type of a message's obj_type (a number or the name the other areas use). */
     private static int systemType(String objType) {

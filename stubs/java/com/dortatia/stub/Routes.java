@@ -79,6 +79,18 @@ final class Routes {
         return record == null || !record.has(name) || record.get(name).isJsonNull() ? "" : record.get(name).getAsString();
     }
 
+    /** The record of a stored list with this id, or null (also when the list is missing). */
+    static JsonObject find(StubServer s, String list, String id) {
+        if (s.data.has(list)) {
+            for (JsonElement element : s.list(list)) {
+                if (text(element.getAsJsonObject(), "id").equals(id)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     static JsonObject findUser(StubServer s, String email) {
         for (JsonElement element : s.list("users")) {
             JsonObject user = element.getAsJsonObject();
