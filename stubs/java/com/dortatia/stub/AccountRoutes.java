@@ -140,7 +140,8 @@ public final class AccountRoutes {
             JsonObject signed = new JsonObject();
             signed.addProperty("signed_num", String.valueOf(count(s, "signings", id, null, null)));
             signed.addProperty("commission_money", "0.00");
-            signed.addProperty("report_num", String.valueOf(count(s, "customers", id, "2", null)));
+            // viewings: reported customers at status 1, as the list it opens shows
+            signed.addProperty("report_num", String.valueOf(count(s, "customers", id, "2", "1")));
             // subscriptions: reported customers who subscribed (status 2), as the list it opens shows
             signed.addProperty("subscribe_num", String.valueOf(count(s, "customers", id, "2", "2")));
             signed.add("network_text", networkText(s));

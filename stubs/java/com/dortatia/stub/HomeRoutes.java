@@ -82,7 +82,8 @@ final class HomeRoutes {
         String today = Routes.now().substring(0, 10);
         JsonObject shop = new JsonObject();
         shop.addProperty("new_visitors_num", String.valueOf(count(s, "visits", userId, "day", today)));
-        shop.addProperty("new_customer_num", String.valueOf(count(s, "customers", userId, "created_at", today)));
+        // store customers (type 1), as the list it opens shows
+        shop.addProperty("new_customer_num", String.valueOf(count(s, "customers", userId, "type", "1")));
         shop.addProperty("new_houses_num", String.valueOf(count(s, "listings", userId, "created_at", today)));
         shop.addProperty("new_videos_num", String.valueOf(count(s, "videos", userId, "created_at", today)));
         JsonArray network = new JsonArray();
@@ -210,7 +211,7 @@ final class HomeRoutes {
         card.addProperty("title", project.get("title").getAsString());
         card.addProperty("area", project.has("area") ? project.get("area").getAsString() : project.get("city_name").getAsString());
         card.addProperty("img", project.has("img") ? project.get("img").getAsString() : "");
-        card.addProperty("price", project.has("price_rmb") ? project.get("price_rmb").getAsString() : project.get("price").getAsString());
+        card.addProperty("price", Routes.price(s, Routes.find(s, "users", userId), project.get("price")));
         card.addProperty("feature", project.has("feature") ? project.get("feature").getAsString() : "");
         boolean fav = false;
         if (s.data.has("follows")) {
@@ -269,17 +270,20 @@ final class HomeRoutes {
     }
 
     /**
-     * The records of a collection (where it exists) that belong to an agent and whose field starts
-     * with the prefix; drafts don't count.
+     * The records of a collection (where it exists) that belong to an agent and whose fields start
+     * with the prefixes (field, prefix, field, prefix...); drafts don't count.
      */
-    private static int count(StubServer s, String list, String userId, String field, String prefix) {
+    private static int count(StubServer s, String list, String userId, String... fieldPrefix) {
         int n = 0;
         if (s.data.has(list)) {
             for (JsonElement element : s.list(list)) {
                 JsonObject record = element.getAsJsonObject();
-                n += record.has("user_id") && record.get("user_id").getAsString().equals(userId)
-                        && record.has(field) && record.get(field).getAsString().startsWith(prefix)
-                        && !(record.has("is_draft") && record.get("is_draft").getAsString().equals("1")) ? 1 : 0;
+                boolean match = record.has("user_id") && record.get("user_id").getAsString().equals(userId)
+                        && !(record.has("is_draft") && record.get("is_draft").getAsString().equals("1"));
+                for (int i = 0; i < fieldPrefix.length; i += 2) {
+                    match &= record.has(fieldPrefix[i]) && record.get(fieldPrefix[i]).getAsString().startsWith(fieldPrefix[i + 1]);
+                }
+                n += match ? 1 : 0;
             }
         }
         return n;

@@ -59,7 +59,7 @@ public final class ProjectRoutes {
             detail.addProperty("is_audio_status", call.user != null && "1".equals(text(call.user, "audit_status")) ? 1 : 0);
             JsonObject feature = new JsonObject();
             feature.addProperty("feature", text(project, "feature"));
-            feature.addProperty("price_rmb", text(project, "price_rmb"));
+            feature.addProperty("price_rmb", Routes.price(s, call.user, project.get("price")));
             feature.addProperty("payment_rate", text(project, "payment_rate"));
             detail.add("house_feature", feature);
             JsonObject share = new JsonObject();
@@ -566,7 +566,7 @@ public final class ProjectRoutes {
         card.addProperty("title", text(project, "title"));
         card.addProperty("img", text(project, "img"));
         card.addProperty("area", text(project, "area"));
-        card.addProperty("price", text(project, "price_rmb"));
+        card.addProperty("price", Routes.price(s, Routes.find(s, "users", userId), project.get("price")));
         card.addProperty("feature", text(project, "feature"));
         boolean fav = false;
         for (JsonElement element : s.list("follows")) {

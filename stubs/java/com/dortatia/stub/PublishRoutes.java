@@ -234,7 +234,7 @@ final class PublishRoutes {
         boolean wasPublished = listing.has("is_publish") && "1".equals(listing.get("is_publish").getAsString());
         for (String name : new String[]{"title", "house_type", "tenement", "property", "open_time_year", "open_time_month",
                 "buyers_purpose", "country_id", "state_id", "city_id", "address", "lat", "lng", "payment_scale", "deposit",
-                "deposit_unit", "introduce", "sell_condition", "is_publish", "facility", "tags", "apps"}) {
+                "deposit_unit", "introduce", "sell_condition", "is_publish", "facility", "tags", "apps", "features"}) {
             // an edit leaves out what it does not change (the sale form's tags, say)
             if (call.params.containsKey(name) || !listing.has(name)) {
                 listing.addProperty(name, call.get(name));

@@ -79,6 +79,21 @@ final class Routes {
         return record == null || !record.has(name) || record.get(name).isJsonNull() ? "" : record.get(name).getAsString();
     }
 
+    /**
+     * A price kept in US dollars, in the user's coin (setting.country_coin: a rate and symbol
+     * each); with no coin chosen, coin id 2, as the app's web pages ask (coin=2) and the app shows (USD).
+     */
+    static String price(StubServer s, JsonObject user, JsonElement usd) {
+        String chosen = text(user, "coin");
+        for (JsonElement element : s.data.getAsJsonObject("setting").getAsJsonArray("country_coin")) {
+            JsonObject coin = element.getAsJsonObject();
+            if (chosen.isEmpty() ? "2".equals(text(coin, "id")) : chosen.equals(text(coin, "short"))) {
+                return text(coin, "symbol") + String.format(java.util.Locale.US, "%,.0f", usd.getAsDouble() * coin.get("rate").getAsDouble());
+            }
+        }
+        throw new StubServer.Refused(108, "Unknown currency");
+    }
+
     /** The record of a stored list with this id, or null (also when the list is missing). */
     static JsonObject find(StubServer s, String list, String id) {
         if (s.data.has(list)) {
@@ -105,6 +120,9 @@ final class Routes {
     static JsonObject session(StubServer s, JsonObject user) {
         JsonObject passport = user.deepCopy();
         passport.remove("password");
+        // the privacy screen's links: this server's own pages
+        passport.add("user_agreement_url", s.data.getAsJsonObject("agreement").get("user_agreement_url"));
+        passport.add("policy_url", s.data.getAsJsonObject("agreement").get("policy_url"));
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", s.newToken(user));
         answer.add("passport_info", passport);

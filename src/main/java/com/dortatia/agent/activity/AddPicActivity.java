@@ -340,7 +340,8 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
                 designList.remove(null);
                 designList.add(null);
                 designAdapter.notifyDataSetChanged();
-                // Uploads the batch in order, starting from the field photoindex.
+                // Uploads the batch in order, from its first photo.
+                photoindex = 0;
                 uploadImageToQiniu(resultList, 0);
 
 

@@ -169,7 +169,7 @@ public class CommonWebviewActivity extends BaseActivity implements AdvancedWebVi
         webview.setLoadFinishCallback(() -> {
             // UI changes run after a short delay on the main thread. They are bound to DESTROY, so
             // nothing touches views once the activity is destroyed.
-            Observable.just(null)
+            Observable.just(0)
                     .delay(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -188,7 +188,7 @@ public class CommonWebviewActivity extends BaseActivity implements AdvancedWebVi
         // The error callback hides both the loading view and the error panel, unlike onPageError,
         // which shows the panel.
         webview.setLoadErrorCallback(() -> {
-            Observable.just(null)
+            Observable.just(0)
                     .delay(50, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -198,7 +198,7 @@ public class CommonWebviewActivity extends BaseActivity implements AdvancedWebVi
                     });
         });
         webview.setHideLoadingView(() -> {
-            Observable.just(null)
+            Observable.just(0)
                     .delay(50, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))

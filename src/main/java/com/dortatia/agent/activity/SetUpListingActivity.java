@@ -641,6 +641,13 @@ public class SetUpListingActivity extends BaseActivity {
                     break;
                 case REQUEST_CODE_SALE:
                     status = data.getStringExtra("status");
+                    // the status chosen in the form is the listing's sale status, shown in its row
+                    saleStatus = status;
+                    for (int i = 0; basicInfoBean != null && i < basicInfoBean.getSale_status().size(); i++) {
+                        if (basicInfoBean.getSale_status().get(i).getId().equals(status)) {
+                            tvSaleStatus.setText(basicInfoBean.getSale_status().get(i).getName());
+                        }
+                    }
                     brief = data.getStringExtra("brief");
                     tags = data.getStringExtra("tags");
                     apps = data.getStringExtra("apps");
@@ -882,6 +889,7 @@ public class SetUpListingActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(tags)) {
                     map.put("tags", tags);
                     map.put("apps", apps);
+                    map.put("features", features);
                 }
                 mCSubscription.add(Factory.provideHttpService()
                         .getDealHouse(map)
