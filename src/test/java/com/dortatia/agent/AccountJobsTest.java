@@ -256,11 +256,26 @@ public class AccountJobsTest extends AppTestSupport {
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(readAll(page), "UTF-8").contains("Privacy Policy"));
         }
+
+        // the privacy screen's links open the server's pages, which load as a WebView loads them
+        click(set, R.id.re_saved);
+        Activity privacy = next(set);
+        click(privacy, R.id.rl_agreement);
+        assertEquals(server.apiUrl().replace("api/", "pages/agreement"), next(privacy).getIntent().getStringExtra("url"));
+        click(privacy, R.id.rl_policy);
+        Activity policy = next(privacy);
+        assertEquals(url, policy.getIntent().getStringExtra("url"));
+        android.webkit.WebView view = policy.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().onPageCommitVisible(view, url);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        waitFor("the page shown", () -> policy.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        assertEquals(policy.getString(R.string.label_privacy_policy), text(policy, R.id.toolbar_title));
     }
 
     @Test
     public void currencyAndLanguageChangeReachServerAndApp() {
         JsonObject user = user(signInNewAgent());
+        assertEquals("$1,200,000", projectPrice());
         Activity set = settings(launchMe());
         click(set, R.id.re_coin);
         Activity coins = next(set);
@@ -268,6 +283,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(coins.isFinishing());
         assertEquals("EUR", SharedPreferencesUtil.getData("sp_local_coin", ""));
         waitFor("the currency saved", () -> user.has("coin") && "EUR".equals(user.get("coin").getAsString()));
+        assertEquals("€1,104,000", projectPrice());
 
         click(set, R.id.re_appointment);
         Activity languages = next(set);
@@ -287,13 +303,14 @@ public class AccountJobsTest extends AppTestSupport {
         signInNewAgent();
         Activity main = launchMe();
         Activity set = settings(main);
+        waitFor("the account loaded", () -> set.findViewById(R.id.tv_exit).isShown());
         click(set, R.id.tv_exit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(UserSessionUtil.isLogin());
         click(set, R.id.tv_exit);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserSessionUtil.isLogin());
         assertEquals("", UserSessionUtil.getUserId());
@@ -350,17 +367,21 @@ public class AccountJobsTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView shots = feedback.findViewById(R.id.recycler_view1);
         layout(shots);
-        shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        tap(shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
                 ((android.support.v4.app.FragmentActivity) feedback).getSupportFragmentManager().findFragmentByTag("bottomSheet");
-        sheet.getDialog().findViewById(R.id.tv_album).performClick();
+        tap(sheet.getDialog().findViewById(R.id.tv_album));
         shadowOf(Looper.getMainLooper()).idle();
         Activity picker = next(feedback);
-        ((android.widget.GridView) picker.findViewById(R.id.gv_photo_list)).performItemClick(null, 0, 0);
+        tapItem(picker.findViewById(R.id.gv_photo_list), 0);
+        View finish = picker.findViewById(R.id.tv_select_finish);
+        View submit = feedback.findViewById(R.id.tv_submit);
+        assertTappable(finish);
+        assertTappable(submit);
         // submit at once, while the screenshot still uploads (the main looper has not run since)
-        picker.findViewById(R.id.tv_select_finish).performClick();
-        feedback.findViewById(R.id.tv_submit).performClick();
+        finish.performClick();
+        submit.performClick();
         assertFalse("no dialog left while the screenshot uploads", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(feedback.isFinishing());
         waitFor("the screenshot upload", () -> feedback.findViewById(R.id.re_upimg).getVisibility() == View.GONE);
@@ -425,6 +446,13 @@ public class AccountJobsTest extends AppTestSupport {
         return main;
     }
 
+    /** The price that a project's detail screen shows. */
+    private String projectPrice() {
+        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), com.dortatia.agent.activity.HouseDetailActivity.class).putExtra("house_id", "1001"));
+        waitFor("the price", () -> !text(detail, R.id.tv_price).isEmpty());
+        return text(detail, R.id.tv_price);
+    }
+
     private Activity settings(Activity main) {
         click(main, R.id.iv_setting);
         Activity set = next(main);
@@ -439,7 +467,7 @@ public class AccountJobsTest extends AppTestSupport {
 
     private Activity userInfo(Activity from) {
         Activity main = from instanceof MainActivity ? from : launchMe();
-        click(main, R.id.iv_user);
+        click(main, R.id.rl_head);
         Activity info = next(main);
         assertTrue(info instanceof UserInfoActivity);
         waitFor("the profile", () -> info.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
@@ -460,7 +488,7 @@ public class AccountJobsTest extends AppTestSupport {
         layout(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         assertTrue(allText(row).contains(expected));
-        row.performClick();
+        tap(row);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -513,7 +541,7 @@ public class AccountJobsTest extends AppTestSupport {
         Activity verify = next(info);
         click(verify, R.id.ll_select_photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera));
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(verify).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -536,7 +564,7 @@ public class AccountJobsTest extends AppTestSupport {
     private void pickPhoto(Activity screen) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_photo).performClick();
+        tap(popup.getContentView().findViewById(R.id.tv_photo));
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

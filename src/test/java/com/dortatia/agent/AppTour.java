@@ -41,11 +41,14 @@ public class AppTour extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(SplashActivity.SPLASH_TIME));
         Activity guide = next(splash);
         show(guide);
-        click(guide, R.id.tv_skip);
+        // the Skip that shows (each page has one of its own too, shown on the last page only)
+        java.util.ArrayList<View> skips = new java.util.ArrayList<>();
+        guide.getWindow().getDecorView().findViewsWithText(skips, guide.getString(R.string.skip), View.FIND_VIEWS_WITH_TEXT);
+        tap(skips.get(0));
         Activity login = next(guide);
         waitFor("the agreement", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         show(login);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
         type(login, R.id.et_password, "agent@dortatia.test");
         type(login, R.id.et_confirm_password, "secret123");
         show(login);

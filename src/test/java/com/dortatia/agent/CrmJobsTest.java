@@ -106,6 +106,7 @@ public class CrmJobsTest extends AppTestSupport {
         assertTrue(store instanceof MyCustomerActivity);
         RecyclerView rows = shownList(store);
         waitFor("the store customers", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("the new customers counter", () -> text(main, R.id.tv_new).equals(String.valueOf(rows.getAdapter().getItemCount())));
         search(store, R.id.et_search, "rita");
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Rita Moreno", text(rows, 0, R.id.tv_name));
@@ -116,6 +117,13 @@ public class CrmJobsTest extends AppTestSupport {
         waitFor("the subscribed customers", () -> buyers.getAdapter().getItemCount() == 1);
         assertEquals("Tina Buyer", text(buyers, 0, R.id.tv_name));
         assertEquals("Subscribed", text(buyers, 0, R.id.tv_status));
+
+        Activity viewings = openFromMe(R.id.ll_record);
+        RecyclerView viewed = shownList(viewings);
+        waitFor("the viewings", () -> viewed.getAdapter().getItemCount() == 1);
+        Activity me = launch();
+        click(me, R.id.rb_me);
+        waitFor("the viewings counter", () -> text(me, R.id.tv_record).equals(String.valueOf(viewed.getAdapter().getItemCount())));
     }
 
     @Test
@@ -125,7 +133,7 @@ public class CrmJobsTest extends AppTestSupport {
         Activity list = openFromMe(R.id.ll_new);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor("the customers", () -> rows.getAdapter().getItemCount() == 1);
-        rows.getLayoutManager().findViewByPosition(0).performClick();
+        tap(rows.getLayoutManager().findViewByPosition(0));
         Activity detail = next(list);
         waitFor("the detail", () -> "Uma Quinn".equals(text(detail, R.id.tv_name)));
         assertEquals("Rome", text(detail, R.id.tv_city));
@@ -141,7 +149,7 @@ public class CrmJobsTest extends AppTestSupport {
         NumberPicker year = find(picker, NumberPicker.class, null);
         String lastYear = String.valueOf(year.getValue() - 1);
         year.setValue(year.getValue() - 1);
-        find(picker, TextView.class, follow.getString(R.string.ok)).performClick();
+        tap(find(picker, TextView.class, follow.getString(R.string.ok)));
         assertTrue(text(follow, R.id.tv_time).startsWith(lastYear));
         type(follow, R.id.et_place, "Called about the viewing");
         click(follow, R.id.tv_next);
@@ -200,7 +208,7 @@ public class CrmJobsTest extends AppTestSupport {
         Activity edit = next(detail);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(edit, R.id.iv_img);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -250,7 +258,7 @@ public class CrmJobsTest extends AppTestSupport {
         Activity viewings = openFromMe(R.id.ll_record);
         RecyclerView rows = shownList(viewings);
         waitFor("the viewings", () -> rows.getAdapter().getItemCount() == 1);
-        rows.getLayoutManager().findViewByPosition(0).performClick();
+        tap(rows.getLayoutManager().findViewByPosition(0));
         Activity detail = next(viewings);
         waitFor("the detail", () -> ((RecyclerView) detail.findViewById(R.id.rv_report)).getAdapter() != null);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_tab).getVisibility());
@@ -313,7 +321,7 @@ public class CrmJobsTest extends AppTestSupport {
         Activity store = openFromMe(R.id.rl_store_customer);
         RecyclerView rows = shownList(store);
         waitFor("the store customers", () -> rows.getAdapter().getItemCount() == 1);
-        rows.getLayoutManager().findViewByPosition(0).performClick();
+        tap(rows.getLayoutManager().findViewByPosition(0));
         Activity detail = next(store);
         waitFor("the detail", () -> !text(detail, R.id.tv_name).isEmpty());
         return detail;
@@ -358,7 +366,7 @@ public class CrmJobsTest extends AppTestSupport {
     }
 
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

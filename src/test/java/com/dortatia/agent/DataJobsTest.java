@@ -240,7 +240,7 @@ public class DataJobsTest extends AppTestSupport {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("1.1.0", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
-        update.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+        tap(update.findViewById(R.id.versionchecklib_version_dialog_cancel));
 
         click(main, R.id.tv_pro);
         // the drawer slides in as frames are drawn
@@ -253,7 +253,7 @@ public class DataJobsTest extends AppTestSupport {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         ListView houses = main.findViewById(R.id.lv_house);
         assertEquals(2, houses.getAdapter().getCount());
-        houses.performItemClick(null, 1, 1);
+        tapItem(houses, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1003", SharedPreferencesUtil.getData("mhouse_id", ""));
         waitFor("the project's counters", () -> "2".equals(text(bench, R.id.tv_flow)));

@@ -29,7 +29,10 @@ public class LaunchTest extends AppTestSupport {
     public void firstRunShowsGuideWhoseSkipOpensLogin() {
         Activity guide = launch();
         assertTrue(guide instanceof IndexActivity);
-        click(guide, R.id.tv_skip);
+        // the Skip that shows (each page has one of its own too, shown on the last page only)
+        java.util.ArrayList<android.view.View> skips = new java.util.ArrayList<>();
+        guide.getWindow().getDecorView().findViewsWithText(skips, guide.getString(R.string.skip), android.view.View.FIND_VIEWS_WITH_TEXT);
+        tap(skips.get(0));
         assertEquals(true, SharedPreferencesUtil.getData("first_showed", false));
         assertTrue(next(guide) instanceof LoginActivity);
     }
@@ -42,7 +45,7 @@ public class LaunchTest extends AppTestSupport {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView title = popup.getContentView().findViewById(R.id.tv_title);
         assertEquals("User Agreement and Privacy Policy", title.getText().toString());
-        popup.getContentView().findViewById(R.id.tv_ok).performClick();
+        tap(popup.getContentView().findViewById(R.id.tv_ok));
         assertEquals(true, SharedPreferencesUtil.getData("dortatia_policy", false));
         assertTrue(login instanceof LoginActivity);
     }

@@ -87,7 +87,7 @@ public class MessageJobsTest extends AppTestSupport {
         ListView contacts = (ListView) tab.getChildFragmentManager().findFragmentById(R.id.messages_fragment).getView();
         waitFor("the recent chat", () -> contacts.getCount() > 0 && contacts.getItemAtPosition(0).toString().startsWith(customer));
         assertTrue(contacts.getItemAtPosition(0).toString().contains("Is the flat still free?"));
-        contacts.performItemClick(null, 0, 0);
+        tapItem(contacts, 0);
         assertEquals(customer, ((SessionActivity) next(main)).getAccount());
     }
 
@@ -124,11 +124,11 @@ public class MessageJobsTest extends AppTestSupport {
         assertEquals(list.getString(R.string.text_sys_msg_verify), text(row(rows, 1), R.id.tv_title));
         assertEquals(list.getString(R.string.text_view_detail_verify), text(row(rows, 1), R.id.tv_view_detail));
 
-        row(rows, 0).performClick();
+        tap(row(rows, 0));
         Intent project = shadowOf(list).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("1001", project.getStringExtra("house_id"));
-        row(rows, 1).performClick();
+        tap(row(rows, 1));
         assertEquals(VerifyActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         // the list was read: the centre's dot goes when the tab shows again
@@ -291,7 +291,7 @@ public class MessageJobsTest extends AppTestSupport {
         waitFor("the row", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() == 1);
         assertEquals(name, text(row(rows, 0), R.id.tv_title));
         assertEquals(text, text(row(rows, 0), R.id.tv_content));
-        row(rows, 0).performClick();
+        tap(row(rows, 0));
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -312,7 +312,7 @@ public class MessageJobsTest extends AppTestSupport {
     }
 
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -114,7 +114,7 @@ public class ProjectJobsTest extends AppTestSupport {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        holder.itemView.performClick();
+        tap(holder.itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -179,7 +179,7 @@ public class ProjectJobsTest extends AppTestSupport {
         // the sign tab reloads on event 55 and now shows the commission plan
         waitFor("the commission plan", () -> "2% of the purchase price".equals(text(detail, R.id.tv_per_price)));
         // and the download of the project's files with its password
-        fragment(detail, HouseDetailSignFragment.class).getView().findViewById(R.id.rl_download).performClick();
+        tap(fragment(detail, HouseDetailSignFragment.class).getView().findViewById(R.id.rl_download));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog download = ShadowDialog.getLatestDialog();
         assertEquals("bay501", ((TextView) download.findViewById(R.id.tv_password)).getText().toString());
@@ -241,19 +241,19 @@ public class ProjectJobsTest extends AppTestSupport {
         View tab = fragment(detail, HouseDetailIntroduceFragment.class).getView();
         assertEquals("(2)", ((TextView) tab.findViewById(R.id.tv_unit_num)).getText().toString());
 
-        tab.findViewById(R.id.rl_more_introduce).performClick();
+        tap(tab.findViewById(R.id.rl_more_introduce));
         shadowOf(Looper.getMainLooper()).idle();
         Activity feature = next(detail);
         assertEquals(introduce, text(feature, R.id.tv_feature));
 
-        tab.findViewById(R.id.rl_more_info).performClick();
+        tap(tab.findViewById(R.id.rl_more_info));
         shadowOf(Looper.getMainLooper()).idle();
         Activity info = next(detail);
         waitFor("the information rows", () -> find(info.findViewById(R.id.lin_banner), TextView.class,
                 t -> "Harbour Developments".equals(t.getText().toString())) != null);
         assertNotNull(find(info.findViewById(R.id.lin_banner), TextView.class, t -> "8 Marina Boulevard".equals(t.getText().toString())));
 
-        tab.findViewById(R.id.rl_more_unit).performClick();
+        tap(tab.findViewById(R.id.rl_more_unit));
         shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity plans = (FragmentActivity) next(detail);
         waitFor("the room tabs", () -> plans.getSupportFragmentManager().getFragments().size() > 0);
@@ -272,12 +272,12 @@ public class ProjectJobsTest extends AppTestSupport {
         HouseDetailActivity detail = openProject("Harbour View Residences");
         waitFor("the header", () -> "1/3".equals(text(detail, R.id.tv_indicator)));
         ItemViewerFragment cover = fragment(detail, ItemViewerFragment.class);
-        cover.getView().findViewById(R.id.iv_cover).performClick();
+        tap(cover.getView().findViewById(R.id.iv_cover));
         Activity album = next(detail);
         waitFor("the album", () -> "1/5".equals(text(album, R.id.tv_index)));
         View video = find(album.findViewById(R.id.picpager), View.class, v -> v.getId() == R.id.play_video);
         assertNotNull(video);
-        video.performClick();
+        tap(video);
         Intent player = shadowOf(album).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(server.apiUrl().replace("api/", "") + "files/project-1001.mp4", player.getStringExtra("url"));
@@ -341,8 +341,7 @@ public class ProjectJobsTest extends AppTestSupport {
 
     private static void pickFromList(DialogFragment dialog, int listId, int position) {
         ListView list = dialog.getDialog().findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        tapItem(list, position);
     }
 
     // J15: all projects page by cursor, sort by price and can be followed
@@ -366,7 +365,7 @@ public class ProjectJobsTest extends AppTestSupport {
         clickRow(rows, 0);
         assertTrue(next(list) instanceof HouseDetailActivity);
         View heart = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fav);
-        heart.performClick();
+        tap(heart);
         waitFor("the follow", () -> stored("follows", userId, "1004"));
         waitFor("the heart", () -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fav).isSelected());
     }
@@ -380,7 +379,7 @@ public class ProjectJobsTest extends AppTestSupport {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         clickRow(rows, 0);
         shadowOf(list).getNextStartedActivity();
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fav).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fav));
         assertTrue(next(list) instanceof LoginActivity);
     }
 
@@ -459,7 +458,7 @@ public class ProjectJobsTest extends AppTestSupport {
 
         // clearing the history forgets it: the next query is the only one
         click(search, R.id.img_delall);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         type(search, R.id.search_edit, "Melbourne");
         ((EditText) search.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -61,7 +61,7 @@ public class PublishJobsTest extends AppTestSupport {
         click(publish, R.id.tv_down);
         waitFor("the unlisted listing", () -> findText(publish.getWindow().getDecorView(), "Unlisted") != null);
         assertEquals("Unlisted", content("house").get(0).getStatus());
-        row(publish, "Harbour View").findViewById(R.id.iv_del).performClick();
+        tap(row(publish, "Harbour View").findViewById(R.id.iv_del));
         confirm();
         waitFor("the deleted listing", () -> findText(publish.getWindow().getDecorView(), "Harbour View") == null);
         assertTrue(content("house").isEmpty());
@@ -71,12 +71,12 @@ public class PublishJobsTest extends AppTestSupport {
         waitFor("the trend", () -> findText(publish.getWindow().getDecorView(), "Visit us on Sunday") != null);
         View trend = row(publish, "Visit us on Sunday");
         ViewGroup pictures = trend.findViewById(R.id.recycler_view);
-        pictures.getChildAt(1).performClick();
+        tap(pictures.getChildAt(1));
         Intent photos = shadowOf(publish).getNextStartedActivity();
         assertEquals(PhotoDetailActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("http://pic/b.jpg", photos.getStringArrayListExtra("pics").get(photos.getIntExtra("index", -1)));
 
-        trend.findViewById(R.id.iv_del).performClick();
+        tap(trend.findViewById(R.id.iv_del));
         confirm();
         waitFor("the deleted trend", () -> findText(publish.getWindow().getDecorView(), "Visit us on Sunday") == null);
         assertTrue(content("dynamic").isEmpty());
@@ -95,7 +95,7 @@ public class PublishJobsTest extends AppTestSupport {
         assertNotNull(findText(row, "USD 250,000"));
         assertNotNull(findText(row, "Draft"));
 
-        row.findViewById(R.id.iv_del).performClick();
+        tap(row.findViewById(R.id.iv_del));
         confirm();
         waitFor("the deleted listing", () -> findText(list.getWindow().getDecorView(), "Garden Court") == null);
         for (PublishData left : content("house")) {
@@ -208,16 +208,18 @@ public class PublishJobsTest extends AppTestSupport {
 
         click(setup, R.id.re_img);
         Activity pictures = open(setup);
-        clickFirst(pictures, R.id.iv_upload);
-        android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
-                ((android.support.v4.app.FragmentActivity) pictures).getSupportFragmentManager().findFragmentByTag("bottomSheet");
-        clickFirst(sheet.getDialog().getWindow().getDecorView(), R.id.tv_album);
-        pickPhotos(pictures, 5);
-        waitFor("the uploads", () -> pictures.findViewById(R.id.re_upimg).getVisibility() != View.VISIBLE);
+        for (int batch : new int[]{2, 3}) { // two gallery batches: every picture is uploaded
+            clickFirst(pictures, R.id.iv_upload);
+            android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
+                    ((android.support.v4.app.FragmentActivity) pictures).getSupportFragmentManager().findFragmentByTag("bottomSheet");
+            clickFirst(sheet.getDialog().getWindow().getDecorView(), R.id.tv_album);
+            pickPhotos(pictures, batch);
+            waitFor("the uploads", () -> pictures.findViewById(R.id.re_upimg).getVisibility() != View.VISIBLE);
+        }
         tapItem(pictures, R.id.recycler_view_design, 1);
         Activity cover = open(pictures);
         click(cover, R.id.lin_cover);
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         back(cover);
         click(pictures, R.id.tv_title_right);
@@ -254,16 +256,20 @@ public class PublishJobsTest extends AppTestSupport {
     @Config(qualifiers = "h2000dp")
     public void saleInformationFormChecksItsPartsAndReturnsThemToTheListing() {
         signInNewAgent();
+        String id = saveListing("Bay Terrace", "1");
         Activity main = launch();
         click(main, R.id.rb_me);
         clickFirst(main, R.id.ll_source);
         Activity publish = next(main);
-        click(publish, R.id.tv_listings);
+        waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), "Bay Terrace") != null);
+        tap(publish, "Bay Terrace");
         Activity setup = open(publish);
+        waitFor("the stored listing", () -> ((TextView) setup.findViewById(R.id.tv_sale_status)).getText().length() > 0);
         ((android.support.v7.widget.RecyclerView) setup.findViewById(R.id.recycler_view)).scrollToPosition(6);
         shadowOf(Looper.getMainLooper()).idle();
         tap(setup, setup.getString(R.string.sales_informaion));
         Activity sale = open(setup);
+        tap(sale, sale.getString(R.string.sold_out));
         click(sale, R.id.tv_title_right);
         assertEquals(sale.getString(R.string.information_incomplete), ShadowToast.getTextOfLatestToast());
 
@@ -317,6 +323,20 @@ public class PublishJobsTest extends AppTestSupport {
         back(sale);
         View row = row(setup, setup.getString(R.string.sales_informaion));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_ok).getVisibility());
+        assertEquals("Sold out", ((TextView) setup.findViewById(R.id.tv_sale_status)).getText().toString());
+
+        // what the form returned is saved with the listing
+        click(setup, R.id.cb_agreement);
+        click(setup, R.id.tv_confirm);
+        waitFor("the save", setup::isFinishing);
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonElement listing : server.list("listings")) {
+            saved = id.equals(listing.getAsJsonObject().get("id").getAsString()) ? listing.getAsJsonObject() : saved;
+        }
+        assertEquals("Sold out", Factory.provideHttpService().getEditShow(id, "en").blockingFirst().getData().getSell_condition_name());
+        assertEquals("Ready to move in", saved.get("introduce").getAsString());
+        assertEquals("1,2,3,6", saved.get("tags").getAsString());
+        assertEquals("Rooftop pool", saved.get("features").getAsString());
     }
 
     @Test
@@ -368,7 +388,7 @@ public class PublishJobsTest extends AppTestSupport {
             }
             return findText(popup.getContentView(), story.getString(R.string.got_it)) != null;
         });
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_got).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_got));
         Activity videos = open(story);
         assertTrue(videos instanceof ShortVideoListActivity);
         waitFor("the video in the list", () -> findText(videos.getWindow().getDecorView(), "A walk around the marina") != null);
@@ -377,7 +397,7 @@ public class PublishJobsTest extends AppTestSupport {
         assertTrue(item.getLupai_url().endsWith(".mp4"));
         assertTrue(item.getImg().startsWith(server.apiUrl().replace("api/", "files/")));
 
-        row(videos, "A walk around the marina").findViewById(R.id.re_del).performClick();
+        tap(row(videos, "A walk around the marina").findViewById(R.id.re_del));
         confirm();
         waitFor("the deleted video", () -> findText(videos.getWindow().getDecorView(), "A walk around the marina") == null);
         assertTrue(content("video").isEmpty());
@@ -497,13 +517,13 @@ public class PublishJobsTest extends AppTestSupport {
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapItem(Activity activity, int list, int index) {
         android.support.v7.widget.RecyclerView recycler = activity.findViewById(list);
-        recycler.getChildAt(index).performClick();
+        tap(recycler.getChildAt(index));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -519,7 +539,7 @@ public class PublishJobsTest extends AppTestSupport {
         }
         View commit = root.findViewById(R.id.tv_commit);
         if (commit != null) {
-            commit.performClick();
+            tap(commit);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -544,7 +564,7 @@ public class PublishJobsTest extends AppTestSupport {
         Activity picker = open(host);
         android.widget.GridView grid = picker.findViewById(R.id.gv_photo_list);
         for (int i = 0; i < count; i++) {
-            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            tapItem(grid, i);
         }
         click(picker, R.id.tv_select_finish);
     }
@@ -572,7 +592,7 @@ public class PublishJobsTest extends AppTestSupport {
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(dialog.getContext().getString(R.string.sure_to_del), message.getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -614,7 +634,7 @@ public class PublishJobsTest extends AppTestSupport {
     private void clickFirst(View root, int id) {
         View view = findById(root, id);
         assertNotNull(view);
-        view.performClick();
+        tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
