@@ -264,7 +264,7 @@ public class PublishJobsTest extends AppTestSupport {
         waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), "Bay Terrace") != null);
         tap(publish, "Bay Terrace");
         Activity setup = open(publish);
-        waitFor("the stored listing", () -> ((TextView) setup.findViewById(R.id.tv_sale_status)).getText().length() > 0);
+        waitForListing(setup);
         ((android.support.v7.widget.RecyclerView) setup.findViewById(R.id.recycler_view)).scrollToPosition(6);
         shadowOf(Looper.getMainLooper()).idle();
         tap(setup, setup.getString(R.string.sales_informaion));
@@ -414,7 +414,7 @@ public class PublishJobsTest extends AppTestSupport {
         waitFor("the draft", () -> findText(publish.getWindow().getDecorView(), "Draft") != null);
         tap(publish, "Old Mill");
         Activity edit = open(publish);
-        waitFor("the stored listing", () -> ((TextView) edit.findViewById(R.id.tv_sale_status)).getText().length() > 0);
+        waitForListing(edit);
         click(edit, R.id.cb_agreement);
         click(edit, R.id.tv_confirm);
         waitFor("the publish", edit::isFinishing);
@@ -425,7 +425,7 @@ public class PublishJobsTest extends AppTestSupport {
 
         tap(publish, "Old Mill");
         Activity again = open(publish);
-        waitFor("the stored listing", () -> ((TextView) again.findViewById(R.id.tv_sale_status)).getText().length() > 0);
+        waitForListing(again);
         click(again, R.id.tv_reset);
         waitFor("the delete", again::isFinishing);
         waitFor("the emptied list", () -> findText(publish.getWindow().getDecorView(), "Old Mill") == null);
@@ -444,7 +444,7 @@ public class PublishJobsTest extends AppTestSupport {
         waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), "Cliff House") != null);
         tap(publish, "Cliff House");
         Activity edit = open(publish);
-        waitFor("the stored listing", () -> ((TextView) edit.findViewById(R.id.tv_sale_status)).getText().length() > 0);
+        waitForListing(edit);
         tap(edit, edit.getString(R.string.layout));
         Activity layouts = open(edit);
         tap(layouts, "A");
@@ -504,6 +504,12 @@ public class PublishJobsTest extends AppTestSupport {
         Object[] opener = openers.get(screen);
         shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the listing screen has both its stored listing and the basic info (its agreement link). */
+    private void waitForListing(Activity setup) {
+        waitFor("the stored listing", () -> ((TextView) setup.findViewById(R.id.tv_sale_status)).getText().length() > 0
+                && setup.findViewById(R.id.tv_agreement).hasOnClickListeners());
     }
 
     /** Taps the list row that shows the text. */
