@@ -311,7 +311,6 @@ public class AccountJobsTest extends AppTestSupport {
         click(set, R.id.tv_exit);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserSessionUtil.isLogin());
         assertEquals("", UserSessionUtil.getUserId());
         assertTrue(main.isFinishing());
@@ -368,11 +367,9 @@ public class AccountJobsTest extends AppTestSupport {
         RecyclerView shots = feedback.findViewById(R.id.recycler_view1);
         layout(shots);
         tap(shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
-        shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
                 ((android.support.v4.app.FragmentActivity) feedback).getSupportFragmentManager().findFragmentByTag("bottomSheet");
         tap(sheet.getDialog().findViewById(R.id.tv_album));
-        shadowOf(Looper.getMainLooper()).idle();
         Activity picker = next(feedback);
         tapItem(picker.findViewById(R.id.gv_photo_list), 0);
         View finish = picker.findViewById(R.id.tv_select_finish);
@@ -489,7 +486,6 @@ public class AccountJobsTest extends AppTestSupport {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         assertTrue(allText(row).contains(expected));
         tap(row);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void layout(View view) {
@@ -542,7 +538,6 @@ public class AccountJobsTest extends AppTestSupport {
         click(verify, R.id.ll_select_photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(verify).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // the camera gets a content:// address it may write, not the app's file path
@@ -565,7 +560,6 @@ public class AccountJobsTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.tv_photo));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryImage()));

@@ -209,7 +209,6 @@ public class CrmJobsTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(edit, R.id.iv_img);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -367,7 +366,6 @@ public class CrmJobsTest extends AppTestSupport {
 
     private static void click(View root, int id) {
         tap(root.findViewById(id));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of a type (with the text, when given) under root. */

@@ -266,7 +266,6 @@ public class HomeJobsTest extends AppTestSupport {
     }
     private static void click(View view) {
         tap(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertOpened(Activity from, Class<?> screen) {

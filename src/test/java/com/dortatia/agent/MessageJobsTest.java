@@ -313,6 +313,5 @@ public class MessageJobsTest extends AppTestSupport {
 
     private static void click(View root, int id) {
         tap(root.findViewById(id));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -115,7 +115,6 @@ public class ProjectJobsTest extends AppTestSupport {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         tap(holder.itemView);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -165,6 +164,8 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom_sign).getVisibility());
         assertTrue(stored("visits").toString().contains("\"obj_id\":\"1001\",\"user_id\":\"\",\"visitor_id\":\"" + userId + "\""));
 
+        // the sign tab's first answer (not signed yet) is in, so it can't come after the signed one
+        waitFor("the sign tab", () -> detail.getString(R.string.text_sign_to_view).equals(text(detail, R.id.tv_per_price)));
         click(detail, R.id.rl_bottom_sign);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_sign).getVisibility());
         click(detail, R.id.tv_commit);
@@ -180,7 +181,6 @@ public class ProjectJobsTest extends AppTestSupport {
         waitFor("the commission plan", () -> "2% of the purchase price".equals(text(detail, R.id.tv_per_price)));
         // and the download of the project's files with its password
         tap(fragment(detail, HouseDetailSignFragment.class).getView().findViewById(R.id.rl_download));
-        shadowOf(Looper.getMainLooper()).idle();
         Dialog download = ShadowDialog.getLatestDialog();
         assertEquals("bay501", ((TextView) download.findViewById(R.id.tv_password)).getText().toString());
     }
@@ -242,19 +242,16 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals("(2)", ((TextView) tab.findViewById(R.id.tv_unit_num)).getText().toString());
 
         tap(tab.findViewById(R.id.rl_more_introduce));
-        shadowOf(Looper.getMainLooper()).idle();
         Activity feature = next(detail);
         assertEquals(introduce, text(feature, R.id.tv_feature));
 
         tap(tab.findViewById(R.id.rl_more_info));
-        shadowOf(Looper.getMainLooper()).idle();
         Activity info = next(detail);
         waitFor("the information rows", () -> find(info.findViewById(R.id.lin_banner), TextView.class,
                 t -> "Harbour Developments".equals(t.getText().toString())) != null);
         assertNotNull(find(info.findViewById(R.id.lin_banner), TextView.class, t -> "8 Marina Boulevard".equals(t.getText().toString())));
 
         tap(tab.findViewById(R.id.rl_more_unit));
-        shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity plans = (FragmentActivity) next(detail);
         waitFor("the room tabs", () -> plans.getSupportFragmentManager().getFragments().size() > 0);
         FloorPlanFragment first = fragment(plans, FloorPlanFragment.class);
@@ -459,7 +456,6 @@ public class ProjectJobsTest extends AppTestSupport {
         // clearing the history forgets it: the next query is the only one
         click(search, R.id.img_delall);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-        shadowOf(Looper.getMainLooper()).idle();
         type(search, R.id.search_edit, "Melbourne");
         ((EditText) search.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("[\"Melbourne\"]", SharedPreferencesUtil.getData("history_search", ""));

@@ -220,7 +220,6 @@ public class PublishJobsTest extends AppTestSupport {
         Activity cover = open(pictures);
         click(cover, R.id.lin_cover);
         tap(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-        shadowOf(Looper.getMainLooper()).idle();
         back(cover);
         click(pictures, R.id.tv_title_right);
         back(pictures);
@@ -524,13 +523,11 @@ public class PublishJobsTest extends AppTestSupport {
             view = (View) view.getParent();
         }
         tap(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapItem(Activity activity, int list, int index) {
         android.support.v7.widget.RecyclerView recycler = activity.findViewById(list);
         tap(recycler.getChildAt(index));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Chooses rows in the open select dialog (and commits a multiple choice). */
@@ -546,7 +543,6 @@ public class PublishJobsTest extends AppTestSupport {
         View commit = root.findViewById(R.id.tv_commit);
         if (commit != null) {
             tap(commit);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -599,7 +595,6 @@ public class PublishJobsTest extends AppTestSupport {
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(dialog.getContext().getString(R.string.sure_to_del), message.getText().toString());
         tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves a complete listing through the app's own call, as the listing editor sends it. */
@@ -641,7 +636,6 @@ public class PublishJobsTest extends AppTestSupport {
         View view = findById(root, id);
         assertNotNull(view);
         tap(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row that shows the text. */
