@@ -204,7 +204,8 @@ public class StubServer {
     private void page(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/pages/".length());
         JsonElement page = data.getAsJsonObject("pages").get(name);
-        String html = "<html><body><h1>" + (page == null ? "Not found" : page.getAsString()) + "</h1></body></html>";
+        String title = page == null ? "Not found" : page.getAsString();
+        String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
         send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

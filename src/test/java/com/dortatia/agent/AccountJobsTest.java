@@ -247,6 +247,17 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(edit instanceof EditProfileActivity);
         assertEquals("Test Agent", text(edit, R.id.tv_name));
 
+        // a new profile photo is stored and becomes the session icon that the Me tab draws
+        click(edit, R.id.re_edit);
+        pickPhoto(edit);
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(cropped.getPath()));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor("the new avatar", () -> user.has("icon") && user.get("icon").getAsString().contains("/files/"));
+        assertStored(user.get("icon").getAsString());
+        waitFor("the session icon", () -> user.get("icon").getAsString().equals(UserSessionUtil.getUserIcon()));
+
         click(set, R.id.re_chat);
         Activity web = next(set);
         assertTrue(web instanceof CommonWebviewActivity);
@@ -275,14 +286,16 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void currencyAndLanguageChangeReachServerAndApp() {
         JsonObject user = user(signInNewAgent());
-        assertEquals("$1,200,000", projectPrice());
-        Activity set = settings(launchMe());
+        Activity home = launch();
+        assertEquals("$1,200,000", cardPrice(home, "$"));
+        Activity set = settings(home);
         click(set, R.id.re_coin);
         Activity coins = next(set);
         clickRow(coins, 1, "Euro");
-        assertTrue(coins.isFinishing());
+        waitFor("the coin screen closed", coins::isFinishing);
         assertEquals("EUR", SharedPreferencesUtil.getData("sp_local_coin", ""));
-        waitFor("the currency saved", () -> user.has("coin") && "EUR".equals(user.get("coin").getAsString()));
+        assertEquals("EUR", user.get("coin").getAsString());
+        assertEquals("€1,104,000", cardPrice(home, "€"));
         assertEquals("€1,104,000", projectPrice());
 
         click(set, R.id.re_appointment);
@@ -295,6 +308,9 @@ public class AccountJobsTest extends AppTestSupport {
         Activity main = start(reopen);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_me)).isChecked());
         assertEquals("首页", text(main, R.id.rb_home));
+        assertEquals("工作台", text(main, R.id.rb_control));
+        assertTrue(allText(main.findViewById(R.id.fl_main)).contains("带看记录"));
+        assertTrue(allText(settings(main).getWindow().getDecorView()).contains("币种"));
         assertEquals("cn", com.dortatia.agent.utils.Utils.getLocal());
     }
 
@@ -450,7 +466,17 @@ public class AccountJobsTest extends AppTestSupport {
         return text(detail, R.id.tv_price);
     }
 
+    /** The price on the Projects tab's first card, once it is in the currency of the given sign. */
+    private String cardPrice(Activity main, String sign) {
+        click(main, R.id.rb_project);
+        View pages = main.findViewById(R.id.viewPager);
+        waitFor("a card's price in " + sign, () -> pages.findViewById(R.id.tv_price) != null
+                && ((TextView) pages.findViewById(R.id.tv_price)).getText().toString().startsWith(sign));
+        return ((TextView) pages.findViewById(R.id.tv_price)).getText().toString();
+    }
+
     private Activity settings(Activity main) {
+        click(main, R.id.rb_me);
         click(main, R.id.iv_setting);
         Activity set = next(main);
         assertTrue(set instanceof SetActivity);

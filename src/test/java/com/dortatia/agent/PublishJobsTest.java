@@ -324,6 +324,14 @@ public class PublishJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_ok).getVisibility());
         assertEquals("Sold out", ((TextView) setup.findViewById(R.id.tv_sale_status)).getText().toString());
 
+        // the reopened form keeps the status it was given when saved unchanged
+        tap(row);
+        Activity reopened = open(setup);
+        click(reopened, R.id.tv_title_right);
+        assertEquals("2", shadowOf(reopened).getResultIntent().getStringExtra("status"));
+        back(reopened);
+        assertEquals("Sold out", ((TextView) setup.findViewById(R.id.tv_sale_status)).getText().toString());
+
         // what the form returned is saved with the listing
         click(setup, R.id.cb_agreement);
         click(setup, R.id.tv_confirm);

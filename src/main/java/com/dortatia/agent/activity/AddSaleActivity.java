@@ -87,7 +87,7 @@ public class AddSaleActivity extends BaseActivity {
     private ArrayList<String> tagArray = new ArrayList<>();
     /**
      * Status is the 1-based position of the chosen item in the status grid, kept as a string. The
-     * initial "1" matches the first item.
+     * initial "1" matches the first item; a reopened form starts from the status it is given.
      */
     private String status = "1";
     private FlowTagAdapter tagAdapter;
@@ -139,6 +139,7 @@ public class AddSaleActivity extends BaseActivity {
             linBrif.setVisibility(View.GONE);
             lin_brif_detail.setVisibility(View.VISIBLE);
             tv_brif_detail.setText(getIntent().getStringExtra("brief"));
+            status = getIntent().getStringExtra("status");
             // When status is present, tag_array and apps must also be present, since
             // tagArray.size() and appStr.split() are called on them without a null check.
             tagStr = getIntent().getStringExtra("tags");
@@ -206,6 +207,7 @@ public class AddSaleActivity extends BaseActivity {
         list.add(getResources().getString(R.string.sold_out));
         list.add(getResources().getString(R.string.waiting_for_sale));
         StatusAdapter adapter = new StatusAdapter(list);
+        adapter.setSelect(Integer.parseInt(status) - 1);
         recyclerViewStatus.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -43,6 +43,7 @@ import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.ImageUtils;
 import com.dortatia.agent.utils.ProgressDialogUtil;
 import com.dortatia.agent.utils.ToastHelper;
+import com.dortatia.agent.utils.UserSessionUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -138,6 +139,7 @@ public class EditProfileActivity extends BaseActivity {
                     // Only code 100 counts as success; any other code shows the server message.
                     // Request errors are only printed.
                     if (modelBase.getCode() == 100) {
+                        UserSessionUtil.setUserIcon(img_url);
                         EventBus.getDefault().post(new MessageEvent(34, ""));
                     } else {
                         ToastHelper.toast(modelBase.getMsg());

@@ -83,21 +83,20 @@ public class SelectCoinActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // All three keys are written before event 53 is posted and the screen closes.
+                // All three keys are written before the coin is sent; event 53 and the close follow
+                // the server's answer.
                 SharedPreferencesUtil.putData("sp_local_coin", beans.get(i).getShortX());
                 SharedPreferencesUtil.putData("sp_local_coin_name", beans.get(i).getName());
                 SharedPreferencesUtil.putData("sp_config_info_id", beans.get(i).getId());
                 baseQuickAdapter.notifyDataSetChanged();
                 selectCoin(beans.get(i).getShortX());
-                EventBus.getDefault().post(new MessageEvent(53,""));
-                finish();
             }
         });
     }
 
     /**
-     * Sends the chosen coin with the current locale. Code 100 hides the error panel and any other
-     * code shows it. Failures are only logged.
+     * Sends the chosen coin with the current locale. Code 100 hides the error panel, posts event 53
+     * and closes the screen; any other code shows the panel. Failures are only logged.
      */
     private void selectCoin(String coin) {
         loading_layout.setVisibility(View.VISIBLE);
@@ -117,6 +116,8 @@ public class SelectCoinActivity extends BaseActivity {
                                    loading_layout.setVisibility(View.GONE);
                                    if (base.getCode() == 100) {
                                        net_error_panel.setVisibility(View.GONE);
+                                       EventBus.getDefault().post(new MessageEvent(53,""));
+                                       finish();
                                    } else {
                                        net_error_panel.setVisibility(View.VISIBLE);
                                    }

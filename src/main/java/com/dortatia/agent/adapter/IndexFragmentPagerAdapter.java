@@ -2,7 +2,7 @@ package com.dortatia.agent.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dortatia.agent.bean.ProjectData;
 import com.dortatia.agent.fragment.IndexPageFragment;
@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One IndexPageFragment per project group; the tab title is the group's name.
+ * One IndexPageFragment per project group; the tab title is the group's name. A new adapter
+ * makes new pages, so a reload shows its own data.
  */
-public class IndexFragmentPagerAdapter extends FragmentPagerAdapter {
+public class IndexFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ProjectData.HousesArrayBean> list;
 

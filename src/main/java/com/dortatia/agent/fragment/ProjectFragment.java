@@ -186,13 +186,13 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                 projectData.getNumbers().getUsers())));
         AttentionCityAdapter attentionCityAdapter = new AttentionCityAdapter(projectData.getHot_countries());
         recyclerView.setAdapter(attentionCityAdapter);
-        // The pager adapter is built once, from the first getHouses_array. Later reloads keep the
-        // existing pages. It uses the child fragment manager because the pages are fragments
-        // nested in this one.
-        if (adapter == null) {
-            adapter = new IndexFragmentPagerAdapter(getChildFragmentManager(), projectData.getHouses_array());
-            viewPager.setAdapter(adapter);
-        }
+        // The pager adapter is built again on each bind, so a reload (such as a new currency) reaches
+        // the pages; the shown page stays. It uses the child fragment manager because the pages are
+        // fragments nested in this one.
+        int page = viewPager.getCurrentItem();
+        adapter = new IndexFragmentPagerAdapter(getChildFragmentManager(), projectData.getHouses_array());
+        viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(page, false);
         // This runs on every bind, so the tab styling, the pager link and the scroll listener
         // below are set again each time.
         initTabStrip(getContext(), tabStrip, viewPager);
