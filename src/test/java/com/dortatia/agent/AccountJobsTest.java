@@ -250,10 +250,7 @@ public class AccountJobsTest extends AppTestSupport {
         // a new profile photo is stored and becomes the session icon that the Me tab draws
         click(edit, R.id.re_edit);
         pickPhoto(edit);
-        Intent crop = shadowOf(edit).getNextStartedActivity();
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(cropped.getPath()));
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        crop(edit);
         waitFor("the new avatar", () -> user.has("icon") && user.get("icon").getAsString().contains("/files/"));
         assertStored(user.get("icon").getAsString());
         waitFor("the session icon", () -> user.get("icon").getAsString().equals(UserSessionUtil.getUserIcon()));
@@ -288,6 +285,7 @@ public class AccountJobsTest extends AppTestSupport {
         JsonObject user = user(signInNewAgent());
         Activity home = launch();
         assertEquals("$1,200,000", cardPrice(home, "$"));
+        click(home, R.id.rb_me);
         Activity set = settings(home);
         click(set, R.id.re_coin);
         Activity coins = next(set);
@@ -476,7 +474,6 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     private Activity settings(Activity main) {
-        click(main, R.id.rb_me);
         click(main, R.id.iv_setting);
         Activity set = next(main);
         assertTrue(set instanceof SetActivity);

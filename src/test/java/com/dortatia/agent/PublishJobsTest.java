@@ -46,10 +46,7 @@ public class PublishJobsTest extends AppTestSupport {
         signInNewAgent();
         saveListing("Harbour View", "1");
         Factory.provideHttpService().getPublishDynamic("Open day", "News", "Visit us on Sunday", "", "http://pic/a.jpg,http://pic/b.jpg").blockingFirst();
-        Activity main = launch();
-        click(main, R.id.rb_me);
-        clickFirst(main, R.id.ll_source);
-        Activity publish = next(main);
+        Activity publish = publishCentre();
         assertTrue(publish instanceof PublishActivity);
         waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), "Harbour View") != null);
         assertNotNull(findText(publish.getWindow().getDecorView(), "Listed"));
@@ -108,10 +105,7 @@ public class PublishJobsTest extends AppTestSupport {
     public void newListingIsBuiltFromEveryPartPublishedAndShownInThePublishCentre() throws Exception {
         signInNewAgent();
         grantDevice();
-        Activity main = launch();
-        click(main, R.id.rb_me);
-        clickFirst(main, R.id.ll_source);
-        Activity publish = next(main);
+        Activity publish = publishCentre();
         click(publish, R.id.tv_listings);
         Activity setup = open(publish);
         waitFor("the conditions", () -> setup.findViewById(R.id.tv_agreement).hasOnClickListeners());
@@ -256,14 +250,7 @@ public class PublishJobsTest extends AppTestSupport {
     public void saleInformationFormChecksItsPartsAndReturnsThemToTheListing() {
         signInNewAgent();
         String id = saveListing("Bay Terrace", "1");
-        Activity main = launch();
-        click(main, R.id.rb_me);
-        clickFirst(main, R.id.ll_source);
-        Activity publish = next(main);
-        waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), "Bay Terrace") != null);
-        tap(publish, "Bay Terrace");
-        Activity setup = open(publish);
-        waitForListing(setup);
+        Activity setup = editListing("Bay Terrace");
         ((android.support.v7.widget.RecyclerView) setup.findViewById(R.id.recycler_view)).scrollToPosition(6);
         shadowOf(Looper.getMainLooper()).idle();
         tap(setup, setup.getString(R.string.sales_informaion));
@@ -414,10 +401,7 @@ public class PublishJobsTest extends AppTestSupport {
     public void editingADraftKeepsItsCoverAndDeletingItLeavesThePublishCentre() {
         signInNewAgent();
         String id = saveListing("Old Mill", "0");
-        Activity main = launch();
-        click(main, R.id.rb_me);
-        clickFirst(main, R.id.ll_source);
-        Activity publish = next(main);
+        Activity publish = publishCentre();
         waitFor("the draft", () -> findText(publish.getWindow().getDecorView(), "Draft") != null);
         tap(publish, "Old Mill");
         Activity edit = open(publish);
@@ -444,14 +428,7 @@ public class PublishJobsTest extends AppTestSupport {
     public void aStoredRoomPhotoCanBeDeletedWhileEditing() {
         signInNewAgent();
         saveListing("Cliff House", "1");
-        Activity main = launch();
-        click(main, R.id.rb_me);
-        clickFirst(main, R.id.ll_source);
-        Activity publish = next(main);
-        waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), "Cliff House") != null);
-        tap(publish, "Cliff House");
-        Activity edit = open(publish);
-        waitForListing(edit);
+        Activity edit = editListing("Cliff House");
         tap(edit, edit.getString(R.string.layout));
         Activity layouts = open(edit);
         tap(layouts, "A");
@@ -511,6 +488,24 @@ public class PublishJobsTest extends AppTestSupport {
         Object[] opener = openers.get(screen);
         shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The publish centre, opened from the Me tab's listings shortcut. */
+    private Activity publishCentre() {
+        Activity main = launch();
+        click(main, R.id.rb_me);
+        clickFirst(main, R.id.ll_source);
+        return next(main);
+    }
+
+    /** The listing screen of a stored listing, tapped in the publish centre, with its data shown. */
+    private Activity editListing(String name) {
+        Activity publish = publishCentre();
+        waitFor("the listing", () -> findText(publish.getWindow().getDecorView(), name) != null);
+        tap(publish, name);
+        Activity setup = open(publish);
+        waitForListing(setup);
+        return setup;
     }
 
     /** Waits until the listing screen has both its stored listing and the basic info (its agreement link). */
