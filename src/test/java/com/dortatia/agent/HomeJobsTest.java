@@ -222,6 +222,7 @@ public class HomeJobsTest extends AppTestSupport {
         }
         // logging out in the settings closes the tabs
         Activity settings = start(opened);
+        waitFor("the account loaded", () -> settings.findViewById(R.id.tv_exit).isShown());
         click(settings, R.id.tv_exit);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(main.isFinishing());
