@@ -29,6 +29,7 @@ import com.dortatia.agent.utils.UserSessionUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -653,12 +654,16 @@ public class PublishJobsTest extends AppTestSupport {
 
     /** The first shown view with this id (also inside lists and pages). */
     private static View findById(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+        return find(view, v -> v.getId() == id && v.isShown());
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findById(((ViewGroup) view).getChildAt(i), id);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -681,17 +686,7 @@ public class PublishJobsTest extends AppTestSupport {
     }
 
     private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) find(view, v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString()));
     }
 }
