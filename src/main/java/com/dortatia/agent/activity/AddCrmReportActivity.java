@@ -123,6 +123,7 @@ public class AddCrmReportActivity extends BaseActivity {
         // Each label is rewrapped by a format string that adds a star, so running this twice would
         // add a second star.
         addRedStar(tvName, tvCompany, tvCountry, tvPhone, tvSelect);
+        net_error_panel.setOnClickListener(v -> submit());
     }
 
     private void addRedStar(TextView... views) {
@@ -243,7 +244,11 @@ public class AddCrmReportActivity extends BaseActivity {
                     CrmReportResultActivity.open(AddCrmReportActivity.this, bean);
                     onBackPress();
 
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     @OnClick({R.id.rl_select_number, R.id.tv_title_right, R.id.tv_gender, R.id.tv_passport, R.id.tv_project})
