@@ -101,6 +101,7 @@ public class AddFollowActivity extends BaseActivity {
         cur = new Date();
         tv_time.setText(getTimes(cur));
         initTimePicker();
+        net_error_panel.setOnClickListener(v -> submit());
         et_place.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -229,7 +230,11 @@ public class AddFollowActivity extends BaseActivity {
                         onBackPress();
                     }
                     ToastHelper.toast(base.getMsg());
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     @OnClick({R.id.ll_time, R.id.tv_next})
