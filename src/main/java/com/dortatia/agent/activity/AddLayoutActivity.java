@@ -149,7 +149,7 @@ public class AddLayoutActivity extends BaseActivity {
                     customPopWindow.dissmiss();
                 });
 
-                return false;
+                return true;
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
