@@ -185,8 +185,8 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
     private void initLists() {
         if (getIntent().getStringArrayListExtra("design") != null) {
             if (!getIntent().getStringArrayListExtra("design").isEmpty()) {
-                designList = getIntent().getStringArrayListExtra("design");
-                imgLists = getIntent().getStringArrayListExtra("design");
+                designList = new ArrayList<>(getIntent().getStringArrayListExtra("design"));
+                imgLists = new ArrayList<>(getIntent().getStringArrayListExtra("design"));
             }
         }
         // Trailing null becomes the add tile.
@@ -379,7 +379,7 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
     }
 
     private void uploadImageToQiniu(List<PhotoInfo> list, int result) {
-        // Shows the upload overlay; it is hidden only after the last photo of the batch succeeds.
+        // Shows the upload overlay; it is hidden after the last photo of the batch completes or a token request errors.
         re_upimg.setVisibility(View.VISIBLE);
         doDiGui(photoindex, list,result);
     }
@@ -405,25 +405,28 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
                         uploadManager.put(compressImage(list.get(AddPicActivity.this.photoindex).getPhotoPath()), base.getData().getUrl_key(), base.getData().getUp_token(), new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
-                                // Only a 200 response records the URL as img_domain + "/" + key
-                                // and moves on to the next photo.
+                                // Only a 200 response records the URL as img_domain + "/" + key;
+                                // every response moves on to the next photo.
                                 if (info.statusCode == 200) {
                                     String img_url = base.getData().getImg_domain() + "/" + key;
                                     imgLists.add(img_url);
-                                    try {
-                                        if (list.size() == AddPicActivity.this.photoindex+1) {
-                                            re_upimg.setVisibility(View.GONE);
-                                        } else {
-                                            AddPicActivity.this.photoindex = AddPicActivity.this.photoindex + 1;
-                                            doDiGui(AddPicActivity.this.photoindex, list, result);
-                                        }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
+                                }
+                                try {
+                                    if (list.size() == AddPicActivity.this.photoindex+1) {
+                                        re_upimg.setVisibility(View.GONE);
+                                    } else {
+                                        AddPicActivity.this.photoindex = AddPicActivity.this.photoindex + 1;
+                                        doDiGui(AddPicActivity.this.photoindex, list, result);
                                     }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }, null);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    re_upimg.setVisibility(View.GONE);
                 }));
     }
 
@@ -510,7 +513,10 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
                             }
                         }, null);
                     }
-                }, throwable -> throwable.printStackTrace()));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    dialog.dismiss();
+                }));
 
     }
 
@@ -534,9 +540,15 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
     }
 
     /**
-     * Removes the first entry equal to the path; the index is not used.
+     * Removes the first entry equal to the path, and the upload at the same position in imgLists;
+     * the index is not used.
      */
     private void setDel(String stringExtra, int intExtra) {
+        // Uploads are added to imgLists in the order the picks were added to designList.
+        int i = designList.indexOf(stringExtra);
+        if (i >= 0 && i < imgLists.size()) {
+            imgLists.remove(i);
+        }
         designList.remove(stringExtra);
         designAdapter.notifyDataSetChanged();
     }
