@@ -49,9 +49,8 @@ public class AddPlaceActivity extends BaseActivity {
         toolbarTitle.setText(getResources().getString(R.string.add_address));
         tvTitleRight.setText(getResources().getString(R.string.save));
         tvTitleRight.setOnClickListener(view -> {
-            // The empty check uses the untrimmed text, so whitespace-only input passes and returns
-            // "".
-            if(et_place.getText().toString().isEmpty()){
+            // The empty check uses the trimmed text, so whitespace-only input is rejected.
+            if(et_place.getText().toString().trim().isEmpty()){
                 ToastHelper.toast(getResources().getString(R.string.add_address));
             } else {
                 Intent intent = new Intent();
