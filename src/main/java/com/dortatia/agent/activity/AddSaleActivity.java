@@ -149,11 +149,14 @@ public class AddSaleActivity extends BaseActivity {
             recycler_view_tag.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams1 = recycler_view_tag.getLayoutParams();
             layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            // The size check keeps get(2) in range. For example, first three tags of 15, 12 and 10
-            // characters total 37, which is over 36, so the list gets 100dp. With fewer than three
+            // The size checks keep each get() in range. For example, first three tags of 15, 12 and 10
+            // characters total 37, which is over 32, so the list gets 100dp. With fewer than three
             // tags it stays at 50dp.
-            if(tagArray.size()>2
-                    && tagArray.get(0).length()+tagArray.get(1).length()+tagArray.get(2).length()  > 36){
+            if(tagArray.size()>3
+                    && tagArray.get(0).length()+tagArray.get(1).length()+tagArray.get(2).length()+tagArray.get(3).length() > 35){
+                layoutParams1.height = DisplayUtil.dip2px(100f);
+            }else if(tagArray.size()>2
+                    && tagArray.get(0).length()+tagArray.get(1).length()+tagArray.get(2).length()  > 32){
                 layoutParams1.height = DisplayUtil.dip2px(100f);
             }else {
                 layoutParams1.height = DisplayUtil.dip2px(50f);
@@ -299,6 +302,8 @@ public class AddSaleActivity extends BaseActivity {
                         tagAdapter = new FlowTagAdapter(tagArray);
                         recycler_view_tag.setAdapter(tagAdapter);
                     } else {
+                        tagStr = "";
+                        tagArray = new ArrayList<>();
                         recycler_view_tag.setVisibility(View.GONE);
                     }
                     break;
