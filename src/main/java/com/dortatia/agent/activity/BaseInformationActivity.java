@@ -205,11 +205,11 @@ public class BaseInformationActivity extends BaseActivity {
             selectBean.setId(i + "");
             yearList.add(selectBean);
         }
-        // month_current holds the month number 1–12 itself. It is passed to the month picker as
-        // its initial position.
+        // month_current holds the current month's index 0–11 in monthList. It is passed to the
+        // month picker as its initial position.
         for (int i = 1; i < 13; i++) {
             if (i == month) {
-                month_current = month;
+                month_current = month - 1;
             }
             SelectBean selectBean = new SelectBean();
             selectBean.setName(i + " " + getResources().getString(R.string.month));
