@@ -115,16 +115,15 @@ public class ChangeLanguageActivity extends BaseActivity {
 
     // 选择语言
     private void selectLanguage(String lang) {
-        // Errors are only printed, and the request is disposed on DESTROY.
-        mCSubscription.add(Factory.provideHttpService().selectLangCoin(lang, Utils.getCoin())
+        // Errors are only printed, and the request is left to complete after the screen finishes.
+        Factory.provideHttpService().selectLangCoin(lang, Utils.getCoin())
               .subscribeOn(Schedulers.io())
-              .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
               .observeOn(AndroidSchedulers.mainThread())
               .filter(modelBase -> {
                   return modelBase != null;
               })
               .subscribe(modelBase -> {
-              }, Throwable::printStackTrace));
+              }, Throwable::printStackTrace);
 
     }
 
