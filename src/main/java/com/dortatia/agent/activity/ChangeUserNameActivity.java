@@ -154,7 +154,11 @@ public class ChangeUserNameActivity extends BaseActivity {
                                 }else {
                                     ToastHelper.toast(modelBase.getMsg());
                                 }
-                            },Throwable::printStackTrace
+                            },throwable -> {
+                                throwable.printStackTrace();
+                                progressDialog.dismiss();
+                                ToastHelper.toast(String.valueOf(throwable.getMessage()));
+                            }
                           ));
     }
 }
