@@ -102,7 +102,11 @@ public class ChooseTagsActivity extends BaseActivity {
                       errorView.setVisibility(View.VISIBLE);
                       ToastHelper.toast(modelBase.getMsg());
                   }
-              },Throwable::printStackTrace
+              },throwable -> {
+                  throwable.printStackTrace();
+                  loadingView.setVisibility(View.GONE);
+                  errorView.setVisibility(View.VISIBLE);
+              }
               ));
     }
 
@@ -128,6 +132,9 @@ public class ChooseTagsActivity extends BaseActivity {
     }
 
     private void forResult() {
+        if (tagLists == null) {
+            return;
+        }
         // The selection is read from the "tagstr" preference. When it holds no tag (empty, or the
         // "," that an empty start stores), a toast is shown and the screen stays open.
         String tags = (String) SharedPreferencesUtil.getData("tagstr", "");
