@@ -88,6 +88,7 @@ public class CountryCodeActivity extends BaseActivity {
                             // Only code 100 with non-null data builds the list. Any other response
                             // shows the server message instead.
                             if (modelBase.getCode() == 100 && modelBase.getData() != null) {
+                                loadingView.setVisibility(View.GONE);
                                 // 初始化适配器
                                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                 // 分组标题类型为 1
@@ -134,12 +135,16 @@ public class CountryCodeActivity extends BaseActivity {
 
 
                             } else {
+                                loadingView.setVisibility(View.GONE);
+                                errorView.setVisibility(View.VISIBLE);
                                 ToastHelper.toast(modelBase.getMsg());
                             }
                         }, throwable -> {
-                            // Failures are only logged here. The loading and error views are not
-                            // changed.
+                            // Failures are logged, the loading view is hidden and the error panel
+                            // is shown so the request can be retried.
                             throwable.printStackTrace();
+                            loadingView.setVisibility(View.GONE);
+                            errorView.setVisibility(View.VISIBLE);
                         })
         );
 
