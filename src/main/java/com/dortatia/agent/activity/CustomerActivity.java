@@ -133,6 +133,7 @@ public class CustomerActivity extends BaseActivity {
 
     private String id;
     private CrmDetailBean data;
+    private int currentTab;
 
 
     @Override
@@ -240,6 +241,7 @@ public class CustomerActivity extends BaseActivity {
      * is shown only if it has records. Otherwise view_empty is shown with text for that tab.
      */
     private void checkTab(int position) {
+        currentTab = position;
         if (position == 0) {
             tv_report_title.setTextColor(getResources().getColor(R.color.text_color_main));
             line_report.setVisibility(View.VISIBLE);
@@ -323,6 +325,9 @@ public class CustomerActivity extends BaseActivity {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
+                }, throwable -> {
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
                 }));
     }
 
@@ -360,7 +365,7 @@ public class CustomerActivity extends BaseActivity {
             tv_follow_title.setText(getResources().getString(R.string.text_customer_detail_follow_progress, "0"));
         }
 
-        // Only report mode fills the report list and then selects the report tab. Follow-only mode
+        // Only report mode fills the report list and then selects the current tab. Follow-only mode
         // shows the follow list or the store-detail empty text.
         if (isReport()) {
             if (data.getReport_record() != null &&
@@ -370,7 +375,7 @@ public class CustomerActivity extends BaseActivity {
             } else {
                 tv_report_title.setText(getResources().getString(R.string.text_customer_detail_record, "0"));
             }
-            checkTab(0);
+            checkTab(currentTab);
 
         } else {
             if (data != null &&
