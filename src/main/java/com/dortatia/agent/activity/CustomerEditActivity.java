@@ -354,10 +354,14 @@ public class CustomerEditActivity extends BaseActivity {
                                             // key, e.g. domain "D" and key "k" give "D/k".
                                             String url = ((FileTokenData) baseModel.getData()).getImg_domain() + "/" + key;
                                             img_url = url;
+                                        } else {
+                                            ToastHelper.toast(info.error);
                                         }
                                     }
                                 }, null);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
                 }));
     }
 
