@@ -151,24 +151,33 @@ public class CustomerListActivity extends BaseActivity {
                 .filter(result -> result != null)
                 .subscribe(result -> {
                     // Refreshing stops on any non-null result. Only code 100 with non-null data
-                    // updates the list and hides the loading and error panels. Failures are only
-                    // printed.
+                    // updates the list and hides the loading and error panels. Failures hide the
+                    // loading layout and show the error panel.
                     refreshLayout.finishRefreshing();
                     if (result.getCode() == 100 && result.getData() != null) {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                         setCustomerData(result.getData());
+                    } else {
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    refreshLayout.finishRefreshing();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     public void setCustomerData(List<NewsData> customerData) {
         if (customerData == null) {
             return;
         }
-        // An empty result sets the empty view but leaves mLists as it was. onActivityResult clears
-        // mLists before reloading, so a search with no hits shows the empty view.
+        // An empty result clears mLists and sets the empty view, so a load with no hits shows
+        // the empty view.
         if (customerData.isEmpty()) {
+            mLists.clear();
             View emptyView = View.inflate(this, R.layout.empty_schedule_list, null);
             mAdapter.setEmptyView(emptyView);
         } else {
