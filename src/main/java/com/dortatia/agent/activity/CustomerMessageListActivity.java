@@ -134,10 +134,23 @@ public class CustomerMessageListActivity extends BaseActivity {
                                 setData(result.getData());
                             } else {
                                 ToastHelper.toast(result.getMsg());
-                                loading_layout.setVisibility(View.GONE);
-                                net_error_panel.setVisibility(View.VISIBLE);
+                                onLoadFailed();
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            refreshLayout.finishRefreshing();
+                            onLoadFailed();
+                        }));
+    }
+
+    private void onLoadFailed() {
+        loading_layout.setVisibility(View.GONE);
+        if (mpage > 1) {
+            mpage--;
+            mAdapter.loadMoreFail();
+        } else {
+            net_error_panel.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
