@@ -108,6 +108,8 @@ public class DetailActivity extends BaseActivity {
                 if (editable.toString().length() > 0) {
                     // Shows the current length against 2000, e.g. 37 characters shows "37/2000".
                     tv_num.setText(editable.length() + "/2000");
+                } else {
+                    tv_num.setText("0/2000");
                 }
             }
 
