@@ -137,14 +137,18 @@ public class EditProfileActivity extends BaseActivity {
                 .subscribe(modelBase -> {
                     dialog.dismiss();
                     // Only code 100 counts as success; any other code shows the server message.
-                    // Request errors are only printed.
+                    // Request errors close the dialog and show the error message.
                     if (modelBase.getCode() == 100) {
                         UserSessionUtil.setUserIcon(img_url);
                         EventBus.getDefault().post(new MessageEvent(34, ""));
                     } else {
                         ToastHelper.toast(modelBase.getMsg());
                     }
-                }, throwable -> throwable.printStackTrace()));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    dialog.dismiss();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
+                }));
     }
 
     @Override
@@ -433,10 +437,15 @@ public class EditProfileActivity extends BaseActivity {
                                             String img_url = modelBase.getData().getImg_domain() + "/" + key;
                                             EditProfileActivity.this.img_url = img_url;
                                             doEdit();
+                                        } else {
+                                            ToastHelper.toast(String.valueOf(info.error));
                                         }
                                     }
                                 }, null);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
                 }));
     }
 
