@@ -210,7 +210,11 @@ private String  mtype="";
                 }else {
                     ToastHelper.toast(baseModelBase.getMsg());
                 }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    dialog.dismiss();
+                    throwable.printStackTrace();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
+                }));
 
     }
 
@@ -270,12 +274,30 @@ private String  mtype="";
 
                                       String imageUrl =  baseModelBase.getData().getImg_domain() + "/" + key;
                                       imgLists.add(imageUrl);
+                                } else if (info.statusCode != 200) {
+                                    dropPhoto(filename);
                                 }
 
                             }
                         }, null);
+                    } else {
+                        progressDialog.dismiss();
+                        dropPhoto(filename);
                     }
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    dropPhoto(filename);
+                    throwable.printStackTrace();
                 }));
+    }
+
+    /**
+     * Takes a photo whose upload failed off the grid, so every shown photo has its URL in
+     * imgLists, in the same order.
+     */
+    private void dropPhoto(String path) {
+        strLists1.remove(path);
+        imgAdapter1.notifyDataSetChanged();
     }
 
     /**
@@ -296,8 +318,9 @@ private String  mtype="";
      */
     final void doDiGui(int index,List<PhotoInfo> list,int type){
         // Each image gets its own token request before its upload. The index argument is not read;
-        // the field photoindex picks the image. Only a 200 status moves on to the next image, so
-        // imgLists keeps the order of list.
+        // the field photoindex picks the image. Every status moves on to the next image; a 200 adds
+        // its URL and any other status takes the image off the grid, so imgLists keeps the order
+        // of the shown images.
         mCSubscription.add(Factory.provideHttpService().getFileToken()
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -314,6 +337,9 @@ private String  mtype="";
                                       // the key, e.g. domain d and key k give "d/k".
                                       String imageUrl =  baseModelBase.getData().getImg_domain() + "/" + key;
                                     imgLists.add(imageUrl);
+                                } else {
+                                    dropPhoto(list.get(photoindex).getPhotoPath());
+                                }
                                     // For 3 images photoindex runs 0, 1, 2. The upload at index 2
                                     // ends the chain and hides the progress layout.
                                     if (list.size()==photoindex+1){
@@ -322,12 +348,17 @@ private String  mtype="";
                                         photoindex++;
                                         doDiGui(photoindex,list,type);
                                     }
-                                }
 
                             }
                         },null);
                     }
-                },Throwable::printStackTrace));
+                },throwable -> {
+                    re_upimg.setVisibility(View.GONE);
+                    for (int i = photoindex; i < list.size(); i++) {
+                        dropPhoto(list.get(i).getPhotoPath());
+                    }
+                    throwable.printStackTrace();
+                }));
     }
 
     /**
@@ -645,8 +676,10 @@ private String  mtype="";
             houseItem.image_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removes the same index from both lists so paths and URLs stay aligned.
-                    imgLists.remove(position);
+                    // Removes the same index from both lists when a URL exists at that index.
+                    if (position < imgLists.size()) {
+                        imgLists.remove(position);
+                    }
                     strLists1.remove(strLists1.get(position));
                     notifyDataSetChanged();
                 }
