@@ -303,7 +303,11 @@ public class FilterActivity extends BaseActivity {
                 loadingView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
               }
-            }, Throwable::printStackTrace));
+            }, throwable -> {
+              throwable.printStackTrace();
+              loadingView.setVisibility(View.GONE);
+              errorView.setVisibility(View.VISIBLE);
+            }));
   }
   /**
    * Replaces the list instead of clearing it, so the list received in the intent is left as it
@@ -331,6 +335,7 @@ public class FilterActivity extends BaseActivity {
     // Swapping in the new intent makes processExtraData read the new extras, not the ones from the
     // first launch.
     setIntent(intent);
+    initCondition();
     processExtraData();
   }
 
