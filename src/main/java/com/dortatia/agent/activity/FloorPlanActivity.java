@@ -69,12 +69,13 @@ public class FloorPlanActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Start in the loading state. Each branch of the subscriber below settles both panels, but
-        // a null response or a thrown error leaves the loading panel showing.
+        // a null response leaves the loading panel showing. A thrown error shows the error panel.
         loading_layout.setVisibility(View.VISIBLE);
         net_error_panel.setVisibility(View.GONE);
 
         // bindUntilEvent(DESTROY) ends the stream when the activity is destroyed, so the
-        // subscriber never touches the bound views after that. Errors are only printed.
+        // subscriber never touches the bound views after that. Errors are printed and the
+        // error panel is shown.
         mCSubscription.add(Factory.provideHttpService()
                 .getHouseRoom(this.getIntent().getStringExtra("house_id"),
                         "",
@@ -122,7 +123,11 @@ public class FloorPlanActivity extends BaseActivity {
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
 
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     /**
