@@ -189,8 +189,8 @@ public class HouseDetailActivity extends BaseActivity {
         if (init)
             loading_layout.setVisibility(View.VISIBLE);
         // The request is dropped when the activity is destroyed, and results arrive on the main
-        // thread. Null responses are filtered out, and a thrown error is only printed, so in both
-        // cases the panels keep their current state.
+        // thread. Null responses are filtered out, so the panels keep their current state; a
+        // thrown error is printed and shows the error panel.
         mCSubscription.add(Factory.provideHttpService()
             .getHouseDetail(house_id, Utils.getLocal())
             .subscribeOn(Schedulers.io())
@@ -212,7 +212,11 @@ public class HouseDetailActivity extends BaseActivity {
                     net_error_panel.setVisibility(View.VISIBLE);
                     loading_layout.setVisibility(View.GONE);
                 }
-            }, Throwable::printStackTrace)
+            }, e -> {
+                e.printStackTrace();
+                net_error_panel.setVisibility(View.VISIBLE);
+                loading_layout.setVisibility(View.GONE);
+            })
             );
     }
 
