@@ -213,6 +213,13 @@ public class HouseListActivity extends BaseActivity {
 
                 }, throwable -> {
                     throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    if (mpage > 1) {
+                        mpage--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        net_error_panel.setVisibility(View.VISIBLE);
+                    }
                 })
         );
     }
@@ -414,12 +421,15 @@ public class HouseListActivity extends BaseActivity {
                         recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         ToastHelper.toast(getResources().getString(R.string.list_failed));
-
+                        loading_layout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
 
                     }
 
                 }, throwable -> {
                     throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                 })
         );
 
@@ -453,11 +463,15 @@ public class HouseListActivity extends BaseActivity {
 
                     } else {
                         ToastHelper.toast(getResources().getString(R.string.unlist_failed));
+                        loading_layout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
 
                     }
 
                 }, throwable -> {
                     throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                 })
         );
     }
@@ -505,11 +519,15 @@ public class HouseListActivity extends BaseActivity {
 
                     } else {
                         ToastHelper.toast(getResources().getString(R.string.refersh_failed));
+                        loading_layout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
 
                     }
 
                 }, throwable -> {
                     throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                 })
         );
     }
