@@ -100,7 +100,7 @@ public class IndexActivity extends BaseActivity {
                         Intent intent = new Intent(IndexActivity.this, LoginActivity.class);
                         // The flags are meant to open login as a fresh task, and finish() also
                         // removes this screen.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
 
@@ -118,7 +118,7 @@ public class IndexActivity extends BaseActivity {
             SharedPreferencesUtil.putData("first_showed", true);
 
             Intent intent = new Intent(IndexActivity.this, LoginActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         });
