@@ -204,11 +204,14 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
             etBaths.setText(layoutBean.getBath());
             etBalcony.setText(layoutBean.getBalcony());
             etGarage.setText(layoutBean.getGarage());
-            // Unit ids come from the edited layout, so saving without opening a picker keeps them.
+            // Unit ids and names come from the edited layout, so saving without opening a picker keeps them.
             area_unit = layoutBean.getArea_unit();
+            area_unit_name = layoutBean.getArea_unit_name();
             price_unit = layoutBean.getSelling_price_unit();
+            price_unit_name = layoutBean.getSelling_price_unit_name();
             //土地面积
             area_land_unit = layoutBean.getLand_area_unit();
+            area_land_unit_name = layoutBean.getLand_area_unit_value();
             tvAreaUnitLand.setText(layoutBean.getLand_area_unit_value());
             etAreaLand.setText(layoutBean.getLand_area());
             //internal
@@ -283,13 +286,13 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.iv_del) {
-                        // Deleting the last facility resets selectStr to "". Otherwise the id with
-                        // its trailing comma is removed from selectStr.
+                        // Deleting the last facility resets selectStr to "". Otherwise the id is
+                        // removed from selectStr.
                         if (strLists.size() == 1) {
                             strLists.clear();
                             selectStr = "";
                         } else {
-                            selectStr = selectStr.replace(strLists.get(position).getId() + ",", "");
+                            selectStr = removeSelectId(selectStr, strLists.get(position).getId());
                             strLists.remove(strLists.get(position));
                         }
                         mInternationalAdapter.notifyDataSetChanged();
@@ -395,6 +398,11 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
     }
 
     private LayoutBean layoutBean = new LayoutBean();
+
+    private String removeSelectId(String list, String id) {
+        String s = ("," + list + ",").replace("," + id + ",", ",");
+        return s.substring(1, Math.max(1, s.length() - 1));
+    }
 
     /**
      * 添加一个户型
@@ -712,7 +720,7 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
             //默认第一个
             tvSellingUnit.setText(bean.getPrice_unit().get(0).getSymbol());
             price_unit = bean.getPrice_unit().get(0).getId();
-            price_unit_name = bean.getPrice_unit().get(0).getName();
+            price_unit_name = bean.getPrice_unit().get(0).getSymbol();
 
             tvAreaUnit.setText(bean.getSize_type().get(1).getName());
             area_unit = bean.getSize_type().get(1).getId();
@@ -812,7 +820,7 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
                                     strLists.clear();
                                     selectStr = "";
                                 } else {
-                                    selectStr = selectStr.replace(strLists.get(position).getId() + ",", "");
+                                    selectStr = removeSelectId(selectStr, strLists.get(position).getId());
                                     strLists.remove(strLists.get(position));
                                 }
                                 mInternationalAdapter.notifyDataSetChanged();
@@ -1039,7 +1047,14 @@ public class LayoutActivity extends BaseActivity implements OnPermissionCallback
                             };
                             UploadManager uploadManager = new UploadManager();
                             uploadManager.put(mTestFileData, base.getData().getUrl_key(), base.getData().getUp_token(), upCompletionHandler, null);
+                        } else {
+                            dialog.dismiss();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dialog.dismiss();
                     }
                 }));
     }
