@@ -106,7 +106,7 @@ public class LinkPhoneActivity extends BaseActivity {
                             } else {
                                 ToastHelper.toast(modelBase.getMsg());
                             }
-                        }));
+                        }, throwable -> ToastHelper.toast(throwable.getMessage())));
     }
 
     @Override
