@@ -117,7 +117,10 @@ public class LinkPhoneCodeActivity extends BaseActivity {
                         ToastHelper.toast(model.getMsg());
                     }
 
-                }, throwable -> throwable.printStackTrace()));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastHelper.toast(String.valueOf(throwable.getLocalizedMessage()));
+                }));
     }
 
 }
