@@ -208,8 +208,8 @@ public class LoginActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(bean -> bean != null)
                 .subscribe(bean -> {
-                    // The dialog is dismissed only when a response reaches this callback. The
-                    // error handler only prints the trace.
+                    // The dialog is dismissed here, on error or when the request completes. The
+                    // error handler also shows the error message.
                     cancelable.dismiss();
                     if (bean.getCode() == 100 && bean.getData() != null) {
                         // userBean is kept so onEvent can save it again and open MainActivity when
@@ -221,7 +221,11 @@ public class LoginActivity extends BaseActivity {
                     } else {
                         ToastHelper.toast(bean.getMsg());
                     }
-                }, throwable -> throwable.printStackTrace()));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    cancelable.dismiss();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
+                }, cancelable::dismiss));
     }
 
 
