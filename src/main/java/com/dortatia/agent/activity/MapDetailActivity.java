@@ -190,6 +190,9 @@ public class MapDetailActivity extends BaseActivity
 						loading_layout.setVisibility(View.GONE);
 						net_error_panel.setVisibility(View.VISIBLE);
 					}
+				}, throwable -> {
+					loading_layout.setVisibility(View.GONE);
+					net_error_panel.setVisibility(View.VISIBLE);
 				}));
 	}
 	/**
@@ -265,13 +268,16 @@ public class MapDetailActivity extends BaseActivity
 	}
 	/**
 	 * The index argument is the fallback entry, used only when no entry's key matches. If several
-	 * entries match, the last one wins.
+	 * entries match, the last one wins. Nothing is drawn if there is no such entry.
 	 */
 	private void rendMarker(List<MapRimBean> data, int index, String key) {
 		for (int p = 0; p < data.size(); p++) {
 			if (data.get(p).getKey().equals(key)) {
 				index = p;
 			}
+		}
+		if (index >= data.size()) {
+			return;
 		}
 		// An empty category adds no markers and leaves the previous click listener in place.
 		if (!data.get(index).getData().isEmpty()) {
