@@ -128,10 +128,25 @@ public class MessageListActivity extends BaseActivity {
             setData(bean.getData());
           } else {
             ToastHelper.toast(bean.getMsg());
+            if (mpage > 1) {
+              mpage -= 1;
+              mAdapter.loadMoreFail();
+            } else {
+              loading_layout.setVisibility(View.GONE);
+              net_error_panel.setVisibility(View.VISIBLE);
+            }
+          }
+        }, throwable -> {
+          throwable.printStackTrace();
+          refreshLayout.finishRefreshing();
+          if (mpage > 1) {
+            mpage -= 1;
+            mAdapter.loadMoreFail();
+          } else {
             loading_layout.setVisibility(View.GONE);
             net_error_panel.setVisibility(View.VISIBLE);
           }
-        }, Throwable::printStackTrace));
+        }));
   }
 
   /**
