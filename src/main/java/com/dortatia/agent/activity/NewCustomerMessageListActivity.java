@@ -118,7 +118,17 @@ public class NewCustomerMessageListActivity extends BaseActivity {
                                 ToastHelper.toast(result.getMsg());
                                 net_error_panel.setVisibility(View.VISIBLE);
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            refreshLayout.finishRefreshing();
+                            loading_layout.setVisibility(View.GONE);
+                            if (mpage > 1) {
+                                mpage--;
+                                mAdapter.loadMoreFail();
+                            } else {
+                                net_error_panel.setVisibility(View.VISIBLE);
+                            }
+                        }));
     }
 
     private void setData(List<NewCustomerItem.NewCustomerBean> mdata) {
