@@ -123,13 +123,16 @@ public class PeripheralMapActivity extends BaseActivity implements OnMapReadyCal
     /**
      * Draws one category of nearby places. The index argument is only a fallback: it is replaced
      * by the position of the last entry whose key equals switchstr. When no key matches, the entry
-     * at the passed position is used instead.
+     * at the passed position is used instead, and nothing is drawn if there is no such entry.
      */
     private void rendMarker(List<MapRimBean> data, int index, String switchstr) {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getKey().equals(switchstr)) {
                 index = i;
             }
+        }
+        if (index >= data.size()) {
+            return;
         }
         if (!data.get(index).getData().isEmpty()) {
             for (MapRimBean.DataBean list : data.get(index).getData()) {
@@ -169,6 +172,10 @@ public class PeripheralMapActivity extends BaseActivity implements OnMapReadyCal
      * markers are added.
      */
     private void rendMapData(List<MapRimBean> data) {
+        rimDatalists = data;
+        if (googleMap == null) {
+            return;
+        }
         googleMap.clear();
         setUpMap();
 
@@ -313,7 +320,11 @@ public class PeripheralMapActivity extends BaseActivity implements OnMapReadyCal
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        setUpMap();
+        if (rimDatalists != null) {
+            rendMapData(rimDatalists);
+        } else {
+            setUpMap();
+        }
     }
 
     @Override
