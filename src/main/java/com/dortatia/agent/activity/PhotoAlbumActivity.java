@@ -107,7 +107,11 @@ public class PhotoAlbumActivity extends BaseActivity {
                         net_error_panel.setVisibility(View.VISIBLE);
 
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
 
     }
 
