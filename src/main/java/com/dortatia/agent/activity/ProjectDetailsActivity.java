@@ -97,6 +97,9 @@ public class ProjectDetailsActivity extends BaseActivity {
                                 errorView.setVisibility(View.VISIBLE);
                                 loadingView.setVisibility(View.GONE);
                             }
+                        }, throwable -> {
+                            errorView.setVisibility(View.VISIBLE);
+                            loadingView.setVisibility(View.GONE);
                         })
         );
     }
