@@ -199,6 +199,7 @@ public class PropertyListActivity extends BaseActivity {
             tv_search.setText(getIntent().getStringExtra("key"));
             iv_dell.setVisibility(View.VISIBLE);
         }
+        mlastId = "";
         getData();
     }
 
@@ -273,8 +274,15 @@ public class PropertyListActivity extends BaseActivity {
 
                                     initCondition(bean);
                                     getData();
+                                } else {
+                                    loading_layout.setVisibility(View.GONE);
+                                    net_error_panel.setVisibility(View.VISIBLE);
                                 }
-                            }, Throwable::printStackTrace));
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                loading_layout.setVisibility(View.GONE);
+                                net_error_panel.setVisibility(View.VISIBLE);
+                            }));
         } else {
             Gson gson = new Gson();
             SearchBean bean = gson.fromJson((String) SharedPreferencesUtil.getData(Utils.getLocal() + "_search", ""), SearchBean.class);
@@ -429,8 +437,8 @@ public class PropertyListActivity extends BaseActivity {
                                         mlist.addAll(base.getData().getHouses());
                                         mAdapter.setNewData(mlist);
                                         mAdapter.notifyDataSetChanged();
-                                        refreshLayout.finishLoadmore();
                                     }
+                                    refreshLayout.finishLoadmore();
                                 }
 
                                 // The total count is shown as a toast only when it is positive.
@@ -438,12 +446,21 @@ public class PropertyListActivity extends BaseActivity {
                                     ToastHelper.showTextToast(this, base.getData().getTotal() + "");
                             } else {
                                 // Any code other than 100 shows the server message and the error
-                                // panel. A thrown error is only printed.
+                                // panel. A thrown error also shows it, unless a later page failed.
                                 ToastHelper.toast(base.getMsg());
                                 loading_layout.setVisibility(View.GONE);
                                 net_error_panel.setVisibility(View.VISIBLE);
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            refreshLayout.finishRefreshing();
+                            refreshLayout.finishLoadmore();
+                            loading_layout.setVisibility(View.GONE);
+                            // A failed later page keeps the list shown.
+                            if (TextUtils.isEmpty(mlastId)) {
+                                net_error_panel.setVisibility(View.VISIBLE);
+                            }
+                        }));
     }
 
 
@@ -495,7 +512,11 @@ public class PropertyListActivity extends BaseActivity {
                                 loading_layout.setVisibility(View.GONE);
                                 net_error_panel.setVisibility(View.VISIBLE);
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        }));
     }
 
     /**
@@ -533,7 +554,10 @@ public class PropertyListActivity extends BaseActivity {
                                     emptyAdapter.notifyDataSetChanged();
                                 }
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            dialog.dismiss();
+                        }));
     }
 
 
@@ -593,7 +617,10 @@ public class PropertyListActivity extends BaseActivity {
                                     mAdapter.notifyItemChanged(position);
                                 }
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            dialog.dismiss();
+                        }));
     }
 
 
@@ -654,6 +681,7 @@ public class PropertyListActivity extends BaseActivity {
         // on this screen stay.
         Map<String, Object> result = new HashMap<>();
         bed = "";//床数
+        house_type = "";
         // 房间基础配置
         bath = "";//卫生间数量
         // 室内设备
@@ -690,8 +718,8 @@ public class PropertyListActivity extends BaseActivity {
                         bath = bean.getPriceMin() + "," + bean.getPriceMax();
                         break;
                     case 6:// 房屋类型
-                        // Only values 1 and 2 change house_type. Any other value keeps the
-                        // previous one.
+                        // Only values 1 and 2 set house_type. Any other value leaves it
+                        // empty.
                         switch (bean.getValue()) {
                             case 1:
                                 house_type= "1";
