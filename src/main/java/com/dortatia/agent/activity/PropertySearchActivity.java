@@ -176,7 +176,9 @@ public class PropertySearchActivity extends BaseActivity {
 			public void onClick(View v) {
 				// The current text goes into history before the field is cleared. The setText("")
 				// below then fires afterTextChanged, which hides the suggestion list.
-				recentlists.add(etSearch.getText().toString());
+				if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+					recentlists.add(etSearch.getText().toString());
+				}
 				if (!recentlists.isEmpty()) {
 					SharedPreferencesUtil.putListData("searchdata", recentlists);
 				}
@@ -210,6 +212,7 @@ public class PropertySearchActivity extends BaseActivity {
 			recentAdapter = new RecentAdapter(lists);
 		}
 		recyclerViewRecent.setAdapter(recentAdapter);
+		recentAdapter.setOnItemClickListener((helper, view, position) -> PropertyListActivity.openActivity(PropertySearchActivity.this, lists.get(position)));
 	}
 
 	/**
@@ -286,7 +289,7 @@ public class PropertySearchActivity extends BaseActivity {
 						} else {
 							ToastHelper.toast(model.getMsg());
 						}
-					});
+					}, Throwable::printStackTrace);
 		}
 
 
@@ -346,7 +349,11 @@ public class PropertySearchActivity extends BaseActivity {
                                 loading_layout.setVisibility(View.GONE);
                                 net_error_panel.setVisibility(View.VISIBLE);
                             }
-                        }, Throwable::printStackTrace)
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        })
         );
 
         // This replaces the in-memory history with the stored one, so anything added in memory
@@ -392,8 +399,8 @@ public class PropertySearchActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getCode() == 17) {
-	        // This inserts at the front, while the other save paths append at the end.
-	        recentlists.add(0, etSearch.getText().toString());
+	        // This appends at the end, like the other save paths.
+	        recentlists.add(etSearch.getText().toString());
 	        if (!recentlists.isEmpty()) {
 		        SharedPreferencesUtil.putListData("searchdata", recentlists);
 	        }
