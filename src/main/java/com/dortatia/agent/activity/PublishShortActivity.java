@@ -185,8 +185,8 @@ public class PublishShortActivity extends BaseActivity implements PLUploadProgre
                     return base != null;
                 })
                 .subscribe(base -> {
-                            // Only code 100 goes on. Any other code ends the chain with no message
-                            // and no error panel.
+                            // Only code 100 goes on. Any other code, or a failed upload, ends the
+                            // chain with the error panel.
                             if (base.getCode() == 100) {
 
                                 UploadManager uploadManager = new UploadManager();
@@ -200,12 +200,22 @@ public class PublishShortActivity extends BaseActivity implements PLUploadProgre
                                             imgUrl = base.getData().getImg_domain() + "/" + key;
                                             Log.e("upload--url",imgUrl);
                                             getSelecType();
+                                        } else {
+                                            loading_layout.setVisibility(View.GONE);
+                                            net_error_panel.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }, null);
+                            } else {
+                                loading_layout.setVisibility(View.GONE);
+                                net_error_panel.setVisibility(View.VISIBLE);
                             }
                         }
-                        , Throwable::printStackTrace);
+                        , throwable -> {
+                            throwable.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        });
     }
 
     /**
@@ -247,7 +257,11 @@ public class PublishShortActivity extends BaseActivity implements PLUploadProgre
 
 
                             }
-                            , Throwable::printStackTrace));
+                            , throwable -> {
+                                throwable.printStackTrace();
+                                loading_layout.setVisibility(View.GONE);
+                                net_error_panel.setVisibility(View.VISIBLE);
+                            }));
         }
 
     }
@@ -324,7 +338,15 @@ public class PublishShortActivity extends BaseActivity implements PLUploadProgre
 
 
                         }
-                        , Throwable::printStackTrace));
+                        , throwable -> {
+                            throwable.printStackTrace();
+                            if (mpublishingWindow != null) {
+                                mpublishingWindow.dissmiss();
+                            }
+                            if (throwable.getMessage() != null) {
+                                ToastHelper.toast(throwable.getMessage());
+                            }
+                        }));
     }
 
     private void setPublish() {
@@ -452,9 +474,16 @@ public class PublishShortActivity extends BaseActivity implements PLUploadProgre
                                 getPictureToken();
 
 
+                            } else {
+                                loading_layout.setVisibility(View.GONE);
+                                net_error_panel.setVisibility(View.VISIBLE);
                             }
                         }
-                        , Throwable::printStackTrace);
+                        , throwable -> {
+                            throwable.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        });
 
     }
 
