@@ -102,7 +102,11 @@ public class RegisterStep1Activity extends BaseActivity {
           intent.putExtra("email", email);
           // Request code 1000 must match the check in onActivityResult.
           startActivityForResult(intent, 1000);
-        }, Throwable::printStackTrace));
+        }, e -> {
+          e.printStackTrace();
+          progressDialog.dismiss();
+          ToastHelper.toast(e.getMessage() != null ? e.getMessage() : e.toString());
+        }));
   }
 
   @Override
