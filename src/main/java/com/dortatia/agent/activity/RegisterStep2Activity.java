@@ -43,7 +43,7 @@ public class RegisterStep2Activity extends BaseActivity {
    * Countdown length in seconds. The timer ticks once per 1000 ms.
    */
   private static final int TIME_RESEND_EMAIL = 60;
-  private int time = 0;
+  private volatile int time = 0;
   private String email;
   private Timer timer;
 
@@ -92,9 +92,10 @@ public class RegisterStep2Activity extends BaseActivity {
           });
           cancelTimer();
         } else {
+          final int remaining = TIME_RESEND_EMAIL - time;
           runOnUiThread(() -> {
             tvCountdown.setText(getResources().getString(R.string.dortatia_user_register_resend_email_countdown,
-                String.valueOf(TIME_RESEND_EMAIL - time)));
+                String.valueOf(remaining)));
           });
         }
         time++;
@@ -160,7 +161,11 @@ public class RegisterStep2Activity extends BaseActivity {
             ToastHelper.toast(base.getMsg());
             return;
           }
-        }, Throwable::printStackTrace));
+        }, e -> {
+          progressDialog.dismiss();
+          e.printStackTrace();
+          ToastHelper.toast(e.getMessage() != null ? e.getMessage() : e.toString());
+        }));
   }
 
   /**
@@ -197,7 +202,11 @@ public class RegisterStep2Activity extends BaseActivity {
           intent.putExtra("email", email);
           // Request code 1000 must match onActivityResult.
           startActivityForResult(intent, 1000);
-        }, Throwable::printStackTrace));
+        }, e -> {
+          progressDialog.dismiss();
+          e.printStackTrace();
+          ToastHelper.toast(e.getMessage() != null ? e.getMessage() : e.toString());
+        }));
   }
 
   @Override
