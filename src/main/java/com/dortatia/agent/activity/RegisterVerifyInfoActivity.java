@@ -173,9 +173,13 @@ public class RegisterVerifyInfoActivity extends BaseActivity {
     }
 
     private void doNext() {
-        // Check order: name, area, phone, then company (company agents only), the employment box
+        // Check order: name, area, phone, then identity, company (company agents only), the employment box
         // (personal only), and the protocol last.
         if (!checkInfo(etName, tvCountryName, etPhone)) {
+            return;
+        }
+        if (!cb_agent_personal.isChecked() && !cb_agent_company.isChecked()) {
+            ToastHelper.toast(tvAgentIdentitiy.getText().toString());
             return;
         }
         if (cb_agent_company.isChecked()) {
@@ -194,8 +198,8 @@ public class RegisterVerifyInfoActivity extends BaseActivity {
             return;
         }
         registerInfo.setName(etName.getText().toString());
-        // Personal sends identity "1" with an empty company. Everything else, including neither
-        // box checked, sends "2" with the company text.
+        // Personal sends identity "1" with an empty company. Company sends "2" with the company
+        // text.
         if (cb_agent_personal.isChecked()) {
             registerInfo.setIdentity_type("1");
             registerInfo.setCompany_name("");
