@@ -131,7 +131,8 @@ public class SchoolDetailListActivity extends BaseActivity {
                     public void accept(ModelBase<SchoolProjectItem> item) throws Exception {
                         refreshLayout.finishRefreshing();
                         // Only code 100 with a non-null data body counts as success. Any other
-                        // response shows the server message and the error panel.
+                        // response shows the server message and the error panel, or for a later
+                        // page the load-more retry row.
                         if (item.getCode() == 100 && item.getData() != null) {
                             loading_layout.setVisibility(View.GONE);
                             net_error_panel.setVisibility(View.GONE);
@@ -139,13 +140,26 @@ public class SchoolDetailListActivity extends BaseActivity {
                         } else {
                             ToastHelper.toast(item.getMsg());
                             loading_layout.setVisibility(View.GONE);
-                            net_error_panel.setVisibility(View.VISIBLE);
+                            if (mpage > 1) {
+                                mpage--;
+                                mAdapter.loadMoreFail();
+                            } else {
+                                net_error_panel.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        refreshLayout.finishRefreshing();
+                        loading_layout.setVisibility(View.GONE);
+                        if (mpage > 1) {
+                            mpage--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        }
                     }
                 }));
     }
