@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
 
     /**
      * Loads the hot search tips. Code 100 counts as success and any other code shows the error
-     * panel. A thrown error is only printed, and neither panel is changed.
+     * panel. A thrown error is printed and also shows the error panel.
      */
     @Override
     protected void initData() {
@@ -188,7 +188,11 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
                         errorView.setVisibility(View.VISIBLE);
                         loadingView.setVisibility(View.GONE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    errorView.setVisibility(View.VISIBLE);
+                    loadingView.setVisibility(View.GONE);
+                }));
     }
 
     /**
@@ -453,6 +457,9 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(base -> base != null)
                 .subscribe(base -> {
+                            if (!keywords.equals(seachEditText.getText().toString())) {
+                                return;
+                            }
                             List<SearchData> houseData = new ArrayList<>();
 
                             // Code 100 with a non-empty list fills the adapter. Anything else sets
@@ -527,7 +534,7 @@ public class SearchActivity extends BaseActivity implements OnItemClick {
                 if (searchData.getType() == 1) {
                     Intent intent = new Intent(SearchActivity.this, PropertyListActivity.class);
                     intent.putExtra("country_id", searchData.getCountry_id() + "");
-                    intent.putExtra("uoolustr", strLists1.get(position));
+                    intent.putExtra("uoolustr", searchData.getTitle());
                     startActivity(intent);
                 } else if (searchData.getType() == 3) {
                     Intent intent = new Intent(SearchActivity.this, PropertyListActivity.class);
