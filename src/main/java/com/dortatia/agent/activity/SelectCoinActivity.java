@@ -96,7 +96,7 @@ public class SelectCoinActivity extends BaseActivity {
 
     /**
      * Sends the chosen coin with the current locale. Code 100 hides the error panel, posts event 53
-     * and closes the screen; any other code shows the panel. Failures are only logged.
+     * and closes the screen; any other code shows the panel. Failures are logged and show the panel.
      */
     private void selectCoin(String coin) {
         loading_layout.setVisibility(View.VISIBLE);
@@ -127,6 +127,8 @@ public class SelectCoinActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                loading_layout.setVisibility(View.GONE);
+                                net_error_panel.setVisibility(View.VISIBLE);
                             }
                         }));
     }
