@@ -163,7 +163,7 @@ public class SelectProjectActivity extends BaseActivity {
 
     /**
      * An empty box still sends the request, with "" as the query. Codes other than 100 show the
-     * server message as a toast, and failures are only logged.
+     * server message as a toast, and failures are logged and show the error panel.
      */
     private void doSearch() {
         String content = seachEditText.getText().toString();
@@ -173,12 +173,16 @@ public class SelectProjectActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(base -> base != null)
                 .subscribe(base -> {
+                    errorView.setVisibility(View.GONE);
                     if (base.getCode() == 100) {
                         bindData(base.getData());
                     } else {
                         ToastHelper.toast(base.getMsg());
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    errorView.setVisibility(View.VISIBLE);
+                }));
     }
 
     /**
