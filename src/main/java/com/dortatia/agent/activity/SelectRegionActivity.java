@@ -60,8 +60,8 @@ public class SelectRegionActivity extends BaseActivity {
     private String city_name = "";
 
     /**
-     * Only a tap in the popular list sets these. A tap in the full list returns whatever they
-     * hold, which is empty until a popular entry has been tapped.
+     * Only a tap in the popular list sets these; a tap in the full list clears them. A state
+     * picked afterwards replaces both.
      */
     private String mlat="";
     private String mlng="";
@@ -128,8 +128,7 @@ public class SelectRegionActivity extends BaseActivity {
         paramMap.put("is",  Utils.getLocal());
         // The network call runs on io and the callbacks on the main thread.
         // bindUntilEvent(DESTROY) drops the result once the activity is destroyed, so the views
-        // are not touched after that. A stream error is only printed and the panels stay as they
-        // are.
+        // are not touched after that. A stream error is printed and shows the retry panel.
         mCSubscription.add(Factory.provideHttpService().getRegion(paramMap)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -145,7 +144,11 @@ public class SelectRegionActivity extends BaseActivity {
                                 loading_layout.setVisibility(View.GONE);
                                 net_error_panel.setVisibility(View.VISIBLE);
                             }
-                        }, Throwable::printStackTrace
+                        }, e -> {
+                            e.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        }
                 )
         );
     }
@@ -173,6 +176,8 @@ public class SelectRegionActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             country_name = data.getAll().get(position).getName_en();
             country_id = data.getAll().get(position).getId();
+            mlat = "";
+            mlng = "";
             // A country without states is a complete answer, so state and city are returned blank.
             if (data.getAll().get(position).getState().isEmpty()){//若为空，直接返回成功
                 forCountryResult(country_id,country_name);
