@@ -98,7 +98,13 @@ public class SetRemarksActivity extends BaseActivity {
                     } else {
                         ToastHelper.toast(modelBase.getMsg());
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    throwable.printStackTrace();
+                    if (throwable.getMessage() != null) {
+                        ToastHelper.toast(throwable.getMessage());
+                    }
+                }));
     }
 
     @Override
@@ -119,6 +125,7 @@ public class SetRemarksActivity extends BaseActivity {
         // remarks.
         if (getIntent().getStringExtra("remarks") != null) {
             etContent.setText(getIntent().getStringExtra("remarks"));
+            tv_num.setText(getIntent().getStringExtra("remarks").length()+"/500");
         }
         // Runs before addWatcher, so text set here never reaches the watcher. The counter for
         // brief is set by hand instead.
@@ -150,10 +157,8 @@ public class SetRemarksActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The counter changes only while the text is non-empty.
-                if (editable.toString().length() > 0){
-                    tv_num.setText(editable.length()+"/500");
-                }
+                // The counter follows every change, including empty text.
+                tv_num.setText(editable.length()+"/500");
             }
         });
     }
