@@ -165,13 +165,21 @@ public class ShortVideoListActivity extends BaseActivity {
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
 
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    if (mpage > 1) {
+                        mpage = mpage - 1;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        net_error_panel.setVisibility(View.VISIBLE);
+                    }
+                }));
     }
 
     @Override
     protected void initData() {
-        // On success or an error code getData hides the loader; if the request throws, it stays
-        // visible.
+        // getData hides the loader on success, on an error code and when the request throws.
         loading_layout.setVisibility(View.VISIBLE);
         net_error_panel.setVisibility(View.GONE);
         getData();
@@ -211,8 +219,8 @@ public class ShortVideoListActivity extends BaseActivity {
                 mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        // mpage advances before the request and is not changed back if the request
-                        // fails.
+                        // mpage advances before the request and is changed back if the request
+                        // throws.
                         mpage = mpage + 1;
                         getData();
                     }
@@ -257,8 +265,9 @@ public class ShortVideoListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        // Event code 40 triggers a reload that shows the loader and keeps the current mpage.
+        // Event code 40 triggers a reload from page 1 that shows the loader.
         if (message.getCode() == 40) {
+            mpage = 1;
             initData();
         }
     }
