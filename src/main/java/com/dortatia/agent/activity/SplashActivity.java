@@ -49,6 +49,7 @@ public class SplashActivity extends BaseActivity {
      * Delay in milliseconds before doNext runs: 2 * 1000 = 2000 ms.
      */
     static public int SPLASH_TIME = 2 * 1000;
+    private final Handler mHandler = new Handler();
     @BindView(R.id.iv_ad)
     ImageView ivAd;
     @BindView(R.id.tv_skip)
@@ -100,7 +101,7 @@ public class SplashActivity extends BaseActivity {
     protected void initData() {
 
         // The Handler is created on the main thread, so doNext runs there after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doNext();
@@ -235,6 +236,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
