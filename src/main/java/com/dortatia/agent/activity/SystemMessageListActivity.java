@@ -138,17 +138,30 @@ public class SystemMessageListActivity extends BaseActivity {
                     // The refresh spinner stops on every response, whether it succeeded or not.
                     refreshLayout.finishRefreshing();
                     // Success needs code 100 and non-null data. Anything else shows the server
-                    // message and the error panel.
+                    // message, and the error panel on page 1 or a failed footer on later pages.
                     if (base.getCode() == 100 && base.getData() != null) {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                         setData(base.getData());
                     } else {
                         ToastHelper.toast(base.getMsg());
-                        loading_layout.setVisibility(View.GONE);
-                        net_error_panel.setVisibility(View.VISIBLE);
+                        onLoadFailed();
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    refreshLayout.finishRefreshing();
+                    onLoadFailed();
+                }));
+    }
+
+    private void onLoadFailed() {
+        loading_layout.setVisibility(View.GONE);
+        if (mpage > 1) {
+            mpage--;
+            mAdapter.loadMoreFail();
+        } else {
+            net_error_panel.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
