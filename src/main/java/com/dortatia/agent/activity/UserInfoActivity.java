@@ -222,9 +222,8 @@ public class UserInfoActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(base -> base != null)
                 .subscribe(base -> {
-                    // 100 is the success code. Any other code hides the spinner and shows the
-                    // error panel, while the error callback only logs, leaving the spinner as it
-                    // was.
+                    // 100 is the success code. Any other code, or a failed request, hides the
+                    // spinner and shows the error panel.
                     if (base.getCode() == 100) {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
@@ -236,6 +235,8 @@ public class UserInfoActivity extends BaseActivity {
                     }
                 }, e -> {
                     e.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
                 }));
 
     }
@@ -367,7 +368,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.rl_verify:
                 // Before loadInfo has finished, info is null and the verify screen opens with no
                 // confirm url.
-                if (info != null) {
+                if (info != null && info.getUser_info() != null) {
                     Intent intent = new Intent(this, VerifyActivity.class);
                     intent.putExtra("confirm_url", info.getUser_info().getConfirm_url());
                     startActivityForResult(intent, 2019);
@@ -476,7 +477,7 @@ public class UserInfoActivity extends BaseActivity {
 
             }
 
-        }));
+        }, e -> e.printStackTrace()));
     }
 
     /**
@@ -616,6 +617,8 @@ public class UserInfoActivity extends BaseActivity {
                 String username = data.getStringExtra("user_name");
                 tvName.setText(username);
             }
+        } else if (requestCode == 2019) {
+            // Returning from the verify screen is not a photo result.
         } else if (!flag && requestCode != REQUEST_CODE_EDIT_USERNAME) {
             // Request 101 is received here and nothing is done with it.
             if (requestCode == 101) {
