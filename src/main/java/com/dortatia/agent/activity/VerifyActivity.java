@@ -176,7 +176,11 @@ public class VerifyActivity extends BaseActivity {
                     } else {
                         ToastHelper.toast(base.getMsg());
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    dialog.dismiss();
+                    throwable.printStackTrace();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
+                }));
 
     }
 
@@ -254,6 +258,8 @@ public class VerifyActivity extends BaseActivity {
                                     String filePath = base.getData().getImg_domain() + "/" + key;
                                     img_url=filePath;
                                     progressBar.setProgress(MAX_PROGRESS);
+                                } else {
+                                    ToastHelper.toast(info.error != null ? info.error : info.toString());
                                 }
                             }
                         }, new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -265,8 +271,13 @@ public class VerifyActivity extends BaseActivity {
                                 progressBar.setProgress((int) (percent * MAX_PROGRESS));
                             }
                         }, null));
+                    } else {
+                        ToastHelper.toast(base.getMsg());
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
+                }));
     }
 
     private void doYourThings() {
