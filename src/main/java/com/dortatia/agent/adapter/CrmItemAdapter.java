@@ -44,7 +44,7 @@ public class CrmItemAdapter extends BaseQuickAdapter<CrmItemBean, BaseViewHolder
             iv_head.setVisibility(View.GONE);
             tv_head.setVisibility(View.VISIBLE);
             // The tv_head background must be a GradientDrawable or this cast throws.
-            GradientDrawable myGrad = (GradientDrawable)tv_head.getBackground();
+            GradientDrawable myGrad = (GradientDrawable)tv_head.getBackground().mutate();
             // crm_color must be a format Color.parseColor accepts, e.g. "#1682E1". The stroke is 2
             // px wide.
             myGrad.setStroke(2, Color.parseColor(item.getCrm_color()));
