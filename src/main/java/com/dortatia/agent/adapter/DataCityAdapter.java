@@ -57,6 +57,7 @@ public class DataCityAdapter extends BaseQuickAdapter<InsightBean.CityDataBean, 
                 ivRanking.setBackgroundResource(R.drawable.wangguan3);
                 break;
             default:
+                ivRanking.setBackgroundResource(0);
                 if (helper.getAdapterPosition() < 10) {
                     tvRanking.setText("0" + helper.getAdapterPosition());
                 } else {
