@@ -58,6 +58,7 @@ public class DataDeveloperAdapter extends BaseQuickAdapter<InsightBean.Developer
                 ivRanking.setBackgroundResource(R.drawable.wangguan3);
                 break;
             default:
+                ivRanking.setBackgroundResource(0);
                 if (helper.getAdapterPosition() < 10) {
                     tvRanking.setText("0" + helper.getAdapterPosition());
                 } else {
