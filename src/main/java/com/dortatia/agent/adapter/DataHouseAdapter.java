@@ -60,6 +60,7 @@ public class DataHouseAdapter extends BaseQuickAdapter<InsightBean.FourDataBean,
                 ivRank.setBackgroundResource(R.drawable.wangguan3);
                 break;
             default:
+                ivRank.setBackgroundResource(0);
                 tvRank.setText(ie.getRanking());
                 break;
         }
