@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortatia.agent.R;
@@ -29,10 +30,12 @@ public class LayoutAdapter extends BaseQuickAdapter<LayoutBean, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, LayoutBean item) {
         ImageView imageView = helper.getView(R.id.iv_cover);
         // Only the first picture is used as the cover. When the list is empty, no load is issued
-        // and the ImageView is left as it was.
+        // and the ImageView is cleared.
         if (!item.getPicLists().isEmpty()) {
             // The corner radius is 5dp, converted to pixels for the current screen density.
             GlideUtils.loadRoundCornerImg(mContext, imageView, item.getPicLists().get(0), DisplayUtil.dip2px(5));
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
 
         // The area text is the label, a space, then the area and unit joined with no gap. For
