@@ -1,5 +1,6 @@
 package com.dortatia.agent.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -67,19 +68,19 @@ public class MessageMultipleAdapter extends BaseMultiItemQuickAdapter<MessageMul
                         .setText(R.id.tv_time, data.getTime_rule())
                         .setText(R.id.tv_purpose, mContext.getString(R.string.message_house) + data.getTitle());
 
+                // This runs before the branch below, so a failure reason replaces this text.
+                helper.setText(R.id.tv_phone, data.getNow_content_content());
+
                 // getVerify_condition_type() must be non-null. "1" turns the status text green,
-                // and any other value writes the failure reason into tv_phone.
+                // and any other value restores the default color and writes the failure reason into tv_phone.
                 if (data.getVerify_condition_type().equals("1")) {
                     TextView mVerifyConditionContent = helper.getView(R.id.tv_notice_content);
-                    mVerifyConditionContent.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+                    setVerifyColor(mVerifyConditionContent, true);
                 } else {
+                    setVerifyColor(helper.getView(R.id.tv_notice_content), false);
                     helper.setText(R.id.tv_phone, mContext.getString(R.string.failure_reason) + data.getReason());
                 }
 
-
-                // This runs after the branch above, so tv_phone ends up holding this text
-                // whichever branch ran.
-                helper.setText(R.id.tv_phone, data.getNow_content_content());
                 break;
             case 4:
                 // Video reviews show the new title as the purpose with no prefix, unlike type 3.
@@ -88,15 +89,28 @@ public class MessageMultipleAdapter extends BaseMultiItemQuickAdapter<MessageMul
                         .setText(R.id.tv_time, data.getTime_rule())
                         .setText(R.id.tv_purpose, data.getNow_title_content());
 
-                // Only "1" recolours the status. Other values leave the text color unchanged.
+                // Only "1" recolours the status. Other values restore the default text color.
                 if (data.getVerify_condition_type().equals("1")) {
                     TextView mVerifyConditionContent = helper.getView(R.id.tv_notice_content);
-                    mVerifyConditionContent.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+                    setVerifyColor(mVerifyConditionContent, true);
+                } else {
+                    setVerifyColor(helper.getView(R.id.tv_notice_content), false);
                 }
 
 
                 helper.setText(R.id.tv_phone, data.getNow_content_content());
                 break;
+        }
+    }
+
+    private void setVerifyColor(TextView view, boolean approved) {
+        if (view.getTag(R.id.tv_notice_content) == null) {
+            view.setTag(R.id.tv_notice_content, view.getTextColors());
+        }
+        if (approved) {
+            view.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+        } else {
+            view.setTextColor((ColorStateList) view.getTag(R.id.tv_notice_content));
         }
     }
 
