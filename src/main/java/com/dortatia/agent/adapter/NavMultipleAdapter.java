@@ -1,5 +1,6 @@
 package com.dortatia.agent.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +64,10 @@ public class NavMultipleAdapter extends BaseMultiItemQuickAdapter<NavMultipleIte
                 // green.
                 if (data.getVerify_condition_type().equals("1")) {
                     TextView mVerifyConditionContent = helper.getView(R.id.tv_notice_content);
+                    rememberStatusColor(mVerifyConditionContent);
                     mVerifyConditionContent.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+                } else {
+                    restoreStatusColor(helper);
                 }
 
                 // tv_phone shows the new content text, not a phone number.
@@ -82,10 +86,27 @@ public class NavMultipleAdapter extends BaseMultiItemQuickAdapter<NavMultipleIte
                 // must be non-null.
                 if (data.getVerify_condition_type().equals("1")) {
                     TextView mVerifyConditionContent = helper.getView(R.id.tv_notice_content);
+                    rememberStatusColor(mVerifyConditionContent);
                     mVerifyConditionContent.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+                } else {
+                    restoreStatusColor(helper);
                 }
                 helper.setText(R.id.tv_phone, data.getNow_content_content());
                 break;
+        }
+    }
+
+    private void rememberStatusColor(TextView view) {
+        if (view.getTag(R.id.tv_notice_content) == null) {
+            view.setTag(R.id.tv_notice_content, view.getTextColors());
+        }
+    }
+
+    private void restoreStatusColor(BaseViewHolder helper) {
+        TextView view = helper.getView(R.id.tv_notice_content);
+        Object color = view.getTag(R.id.tv_notice_content);
+        if (color != null) {
+            view.setTextColor((ColorStateList) color);
         }
     }
 }
