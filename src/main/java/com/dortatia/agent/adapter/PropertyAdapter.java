@@ -71,6 +71,8 @@ public class PropertyAdapter extends BaseQuickAdapter<SellHouseBean.HousesBean, 
         }
 
         //编辑、删除
+        iv_down.setVisibility(View.GONE);
+        re_edit.setVisibility(View.VISIBLE);
         iv_up.setOnClickListener(v -> {
             // iv_up hides the edit panel and shows iv_down; iv_down reverses this. The state lives
             // only in view visibility, not in the bean.
