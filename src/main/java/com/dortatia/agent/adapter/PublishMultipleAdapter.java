@@ -88,6 +88,8 @@ public class PublishMultipleAdapter extends BaseMultiItemQuickAdapter<PublishMul
                     } else {
                         // Items whose is_check is not 1 show a transparent box with no checkmark.
                         iv_check.setBackgroundResource(R.drawable.bg_shape_transparent);
+                        re_select.setOnClickListener(null);
+                        re_select.setClickable(false);
                     }
                 } else {
                     re_select.setVisibility(View.GONE);
