@@ -39,7 +39,7 @@ public class SearchItemAdapter extends BaseQuickAdapter<SeachBean.PlacesBean, Ba
             tvTxt.setText(item.getTitle());
         } else {
             // Only the first occurrence is found; later occurrences stay uncoloured.
-            int index = item.getTitle().indexOf(searchStr.trim());
+            int index = item.getTitle().trim().indexOf(searchStr.trim());
             if (index >= 0) {
                 if (searchStr.trim().length() + index > item.getTitle().trim().length() ) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(item.getTitle().trim());
