@@ -1,6 +1,7 @@
 package com.dortatia.agent.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,10 +40,14 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SystemMsgItem,BaseViewHol
         ivIcon.setVisibility(View.GONE);
         priceTxt.setVisibility(View.GONE);
         TextView tvStatus = helper.getView(R.id.tv_status);
-        // An empty colour is skipped because Color.parseColor throws IllegalArgumentException on
-        // text it can't parse.
+        if (tvStatus.getTag(R.id.tv_status) == null)
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        // An empty colour restores the layout's colour instead, because Color.parseColor throws
+        // IllegalArgumentException on text it can't parse.
         if (!TextUtils.isEmpty(item.getStatus_name_color()))
             tvStatus.setTextColor(Color.parseColor(item.getStatus_name_color()));
+        else
+            tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
         tvStatus.setText(item.getStatus_name());
         // These defaults (empty title, server content, generic button text) are what any type
         // outside 1 to 4 shows.
