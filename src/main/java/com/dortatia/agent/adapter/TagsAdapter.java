@@ -36,7 +36,14 @@ public class TagsAdapter extends BaseQuickAdapter<TagBean, BaseViewHolder> {
             SharedPreferencesUtil.putData("tagstr", str + ",");
         } else {
             tagStr = str + ",";
-            temStr = str + ",";
+            temStr = "";
+            for (TagBean group : getData()) {
+                for (int i = 0; i < group.getTags().size(); i++) {
+                    if (("," + tagStr).contains("," + group.getTags().get(i).getId() + ",")) {
+                        temStr += group.getTags().get(i).getTag() + ",";
+                    }
+                }
+            }
         }
     }
 
@@ -46,7 +53,9 @@ public class TagsAdapter extends BaseQuickAdapter<TagBean, BaseViewHolder> {
         RecyclerView recyclerViewTag = helper.getView(R.id.recycler_view_tag);
         title.setText(item.getName());
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        recyclerViewTag.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(5)));
+        if (recyclerViewTag.getItemDecorationCount() == 0) {
+            recyclerViewTag.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(5)));
+        }
         recyclerViewTag.setLayoutManager(flowLayoutManager);
         FlowAdapter flowAdapter = new FlowAdapter(item.getTags());
         recyclerViewTag.setAdapter(flowAdapter);
@@ -54,7 +63,8 @@ public class TagsAdapter extends BaseQuickAdapter<TagBean, BaseViewHolder> {
         // shared by all groups.
         for (int i = 0; i < item.getTags().size(); i++) {
             for (int i1 = 0; i1 < tagStr.split(",").length; i1++) {
-                if (item.getTags().get(i).getId().equals(tagStr.split(",")[i1])) {
+                if (item.getTags().get(i).getId().equals(tagStr.split(",")[i1])
+                        && !item.getTags().get(i).isSelect()) {
                     item.getTags().get(i).setSelect(true);
                     total++;
                 }
