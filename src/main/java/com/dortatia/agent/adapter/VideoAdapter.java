@@ -26,12 +26,16 @@ public class VideoAdapter extends BaseQuickAdapter<PublishData, BaseViewHolder> 
         GlideUtils.loadImg(mContext, mImg, item.getImg());
         helper.setText(R.id.tv_name, item.getState_str())
                 .setText(R.id.tv_favor, item.getLike_count());
-        // State 0 hides both delete controls and shows the ic_sh status icon; other states leave
-        // these views unchanged.
+        // State 0 hides both delete controls and shows the ic_sh status icon; other states show
+        // the delete controls and clear the status icon.
         if (item.getState()==0){
             mClose.setVisibility(View.GONE);
             reClose.setVisibility(View.GONE);
             mStatus.setImageResource(R.drawable.ic_sh);
+        } else {
+            mClose.setVisibility(View.VISIBLE);
+            reClose.setVisibility(View.VISIBLE);
+            mStatus.setImageDrawable(null);
         }
         // Clicks on re_del reach the adapter's child-click listener together with the row
         // position.
