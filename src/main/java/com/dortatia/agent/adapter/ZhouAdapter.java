@@ -40,6 +40,8 @@ public class ZhouAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // The divider under the last row is hidden.
         if (helper.getAdapterPosition() == houseDatas.size() - 1) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
         // Both branches set visibility so recycled rows show the location icon only when address
         // is above 0.
