@@ -9,9 +9,8 @@ import java.util.List;
 public class HouseDetail implements Serializable{
 
     /**
-     * Java serialization only succeeds while rooms, tenement, buyers_purpose and facility are null
-     * or empty. Their element classes do not implement Serializable, so writing a filled list
-     * throws NotSerializableException.
+     * Java serialization covers rooms, tenement, buyers_purpose and facility as well, since their
+     * element classes implement Serializable.
      */
     private int country_id;
     private int city_id;
@@ -500,7 +499,7 @@ public class HouseDetail implements Serializable{
      * Static nested, so it can be built without a HouseDetail. It has the same id and name shape
      * as BuyersPurposeBean, yet the two types are not interchangeable.
      */
-    public static class TenementBean {
+    public static class TenementBean implements Serializable {
 
         private String id;
         private String name;
@@ -528,7 +527,7 @@ public class HouseDetail implements Serializable{
      */
     private List<BuyersPurposeBean> buyers_purpose;
 
-    public static class BuyersPurposeBean {
+    public static class BuyersPurposeBean implements Serializable {
 
         private String id;
         private String name;
@@ -554,7 +553,7 @@ public class HouseDetail implements Serializable{
      * One room layout. Areas are ints, each with a unit code and a separate localized unit name,
      * all stored independently.
      */
-    public static class RoomsBean {
+    public static class RoomsBean implements Serializable {
 
         /**
          * Counts and areas default to 0 when unset, so zero garages and a missing value look the
@@ -760,7 +759,7 @@ public class HouseDetail implements Serializable{
          * Same id, name and pic shape as FacilityBean but a separate type, so one cannot stand in
          * for the other.
          */
-        public static class RoomFacilityBean {
+        public static class RoomFacilityBean implements Serializable {
 
             private String id;
             private String name;
@@ -798,7 +797,7 @@ public class HouseDetail implements Serializable{
      * Static nested, so it can be used without a HouseDetail. Its ids are Strings, unlike
      * HouseDetail.id.
      */
-    public static class FacilityBean {
+    public static class FacilityBean implements Serializable {
         private String id;
         private String name;
         private String pic;
