@@ -181,7 +181,7 @@ public class ProjectData implements Serializable {
      * The capitalized field names are the JSON keys as given, so they are not renamed to Java
      * style. The counts arrive as Strings and must be parsed before any arithmetic.
      */
-    public static class NumbersBean {
+    public static class NumbersBean implements Serializable {
         private String Cities;
         private String Developers;
         private String Users;
@@ -211,7 +211,7 @@ public class ProjectData implements Serializable {
         }
     }
 
-    public static class BannerArrBean {
+    public static class BannerArrBean implements Serializable {
         private String id;
         private String type;
         private String url;
@@ -250,7 +250,7 @@ public class ProjectData implements Serializable {
         }
     }
 
-    public static class HotCountriesBean {
+    public static class HotCountriesBean implements Serializable {
         private String country_name;
         private String locale;
         /**
@@ -330,7 +330,7 @@ public class ProjectData implements Serializable {
      * country_house_num is a separate value from the server. Nothing here derives it from
      * data.size(), so the two can differ.
      */
-    public static class HousesArrayBean {
+    public static class HousesArrayBean implements Serializable {
         private String id;
         private String name;
         private String country_house_num;
