@@ -44,12 +44,14 @@ public class SelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> 
             ivCheck.setVisibility(View.GONE);
         }
         if (curr == null) {
-            // Name takes priority over type. If both are empty, the text is left as the row
-            // already held it.
+            // Name takes priority over type. If both are empty, the text is cleared so the row
+            // does not keep another item's label.
             if (item.getName() != null && !TextUtils.isEmpty(item.getName())) {
                 textView.setText(item.getName());
             } else if (item.getType() != null && !TextUtils.isEmpty(item.getType())) {
                 textView.setText(item.getType());
+            } else {
+                textView.setText("");
             }
         } else {
             textView.setText(item.getSymbol());
