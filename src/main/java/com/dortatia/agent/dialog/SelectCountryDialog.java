@@ -117,7 +117,9 @@ public class SelectCountryDialog extends BaseDialogFragment implements View.OnCl
             }
         }
         adapter.notifyDataSetChanged();
-        listener.onSelected((CountryIndexBean) adapter.getItem(position));
+        if (listener != null) {
+            listener.onSelected((CountryIndexBean) adapter.getItem(position));
+        }
         dismiss();
     }
 
