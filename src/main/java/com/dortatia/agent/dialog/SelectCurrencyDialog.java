@@ -124,7 +124,9 @@ public class SelectCurrencyDialog extends BaseDialogFragment implements View.OnC
             }
         }
         adapter.notifyDataSetChanged();
-        listener.onSelected((SettingInfoBean.CountryCoinBean) adapter.getItem(position));
+        if (listener != null) {
+            listener.onSelected((SettingInfoBean.CountryCoinBean) adapter.getItem(position));
+        }
         dismiss();
     }
 
