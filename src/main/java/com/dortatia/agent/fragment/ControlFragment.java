@@ -188,7 +188,11 @@ public class ControlFragment extends BaseFragment {
                            }
 
                        }
-                       , Throwable::printStackTrace));
+                       , throwable -> {
+                           throwable.printStackTrace();
+                           loading_layout.setVisibility(View.GONE);
+                           net_error_panel.setVisibility(View.VISIBLE);
+                       }));
 
     }
     @Override
