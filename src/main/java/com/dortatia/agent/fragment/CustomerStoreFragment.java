@@ -290,8 +290,8 @@ public class CustomerStoreFragment extends BaseFragment {
         }
 
         // Bound until DESTROY and delivered on the main thread. Null responses are dropped. On an
-        // error only the stack trace is printed, and the loading and refresh indicators keep their
-        // current state.
+        // error the stack trace is printed, the loading and refresh indicators stop, and the error
+        // panel is shown.
         mCSubscription.add(Factory
                 .provideHttpService()
                 .getPlusCrmList(params)
@@ -318,7 +318,12 @@ public class CustomerStoreFragment extends BaseFragment {
                             }
 
                         }
-                        , Throwable::printStackTrace));
+                        , throwable -> {
+                            throwable.printStackTrace();
+                            refreshLayout.finishRefreshing();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        }));
     }
 
 
