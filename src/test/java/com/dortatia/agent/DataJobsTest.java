@@ -86,6 +86,11 @@ public class DataJobsTest extends AppTestSupport {
             if (type.isInstance(fragment)) {
                 return (T) fragment;
             }
+            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return (T) page;
+                }
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

@@ -130,7 +130,8 @@ public class DataFragment extends BaseFragment {
         mFragments.clear();
         mFragments.add(MarkerDataFragment.newInstance());
         mFragments.add(UserDataFragment.newInstance());
-        mViewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mViewPager.clearOnPageChangeListeners();
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
@@ -196,7 +197,7 @@ public class DataFragment extends BaseFragment {
 
     /**
      * Code 100 shows the content and any other code shows the guide. Null responses are dropped.
-     * On an error only the stack trace is printed and the loading overlay stays visible.
+     * On an error the stack trace is printed, the loading overlay is hidden and the error panel is shown.
      */
     private void getDataPermission() {
         loading_layout.setVisibility(View.VISIBLE);
@@ -222,7 +223,11 @@ public class DataFragment extends BaseFragment {
                             }
 
                         }
-                        , Throwable::printStackTrace));
+                        , throwable -> {
+                            throwable.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        }));
     }
 
     /**
