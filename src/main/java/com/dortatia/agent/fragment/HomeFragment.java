@@ -207,9 +207,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void getIndexData() {
         // Requested on the io thread, handled on the main thread, and disposed at DESTROY. Null
         // responses are filtered out and never reach the handler.
+        final int requestPage = page;
         mCSubscription.add(
                 Factory.provideHttpService()
-                        .getIndexData(page)
+                        .getIndexData(requestPage)
                         .subscribeOn(Schedulers.io())
                         .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -222,8 +223,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         .subscribe(new Consumer<ModelBase<IndexData>>() {
                             @Override
                             public void accept(ModelBase<IndexData> base) throws Exception {
-                                // Both are finished on every response, whichever gesture started
-                                // the request.
+                                if (requestPage != page) {
+                                    return;
+                                }
+                                // Both are finished on every current response, whichever gesture
+                                // started the request.
                                 refreshLayout.finishRefreshing();
                                 refreshLayout.finishLoadmore();
                                 loading_layout.setVisibility(View.GONE);
@@ -236,6 +240,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     ToastHelper.toast(base.getMsg());
                                     net_error_panel.setVisibility(View.VISIBLE);
+                                    if (page > 1) {
+                                        page--;
+                                    }
+                                }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                if (requestPage != page) {
+                                    return;
+                                }
+                                refreshLayout.finishRefreshing();
+                                refreshLayout.finishLoadmore();
+                                loading_layout.setVisibility(View.GONE);
+                                net_error_panel.setVisibility(View.VISIBLE);
+                                if (page > 1) {
+                                    page--;
                                 }
                             }
                         })
