@@ -150,7 +150,11 @@ public class IndexFragment extends BaseFragment {
                         ToastHelper.toast(base.getMsg());
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     private void getProjectData() {
