@@ -146,6 +146,10 @@ public class MarkerDataFragment extends BaseFragment {
                 rb_180.setText(radioList.get(3).getName());
                 break;
         }
+        // A button without an entry in radioList cannot be chosen, since the listener reads it.
+        rb_30.setEnabled(radioList.size() > 1);
+        rb_90.setEnabled(radioList.size() > 2);
+        rb_180.setEnabled(radioList.size() > 3);
 
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -203,6 +207,9 @@ public class MarkerDataFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
+                }, throwable -> {
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
                 }));
     }
 
@@ -215,12 +222,14 @@ public class MarkerDataFragment extends BaseFragment {
     }
 
     private void renderDevelop(List<InsightBean.DeveloperDataBean> developer_data) {
-        // An empty list hides only its title, and the recycler keeps any adapter set by an earlier
-        // render. The same holds for the city and house lists.
+        // An empty list hides its title and clears the recycler. The same holds for the city and
+        // house lists.
         if (developer_data.isEmpty()) {
             tv_tip_develop.setVisibility(View.GONE);
+            recyclerViewDevelop.setAdapter(null);
             return;
         }
+        tv_tip_develop.setVisibility(View.VISIBLE);
 
         DataDeveloperAdapter dataAdapter = new DataDeveloperAdapter(developer_data);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -242,8 +251,10 @@ public class MarkerDataFragment extends BaseFragment {
     private void renderCity(List<InsightBean.CityDataBean> city_data) {
         if (city_data.isEmpty()) {
             tv_tip_city.setVisibility(View.GONE);
+            recyclerViewCity.setAdapter(null);
             return;
         }
+        tv_tip_city.setVisibility(View.VISIBLE);
 
         DataCityAdapter dataAdapter = new DataCityAdapter(city_data);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -263,8 +274,10 @@ public class MarkerDataFragment extends BaseFragment {
     private void renderHouse(List<InsightBean.FourDataBean> four_data) {
         if (four_data.isEmpty()) {
             tv_tip_house.setVisibility(View.GONE);
+            recyclerViewHouse.setAdapter(null);
             return;
         }
+        tv_tip_house.setVisibility(View.VISIBLE);
 
         DataHouseAdapter dataAdapter = new DataHouseAdapter(four_data);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
