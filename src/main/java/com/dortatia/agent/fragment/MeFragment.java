@@ -128,7 +128,8 @@ public class MeFragment extends BaseFragment implements  View.OnClickListener {
      * With isLoading true, the loading overlay is shown and the error panel hidden before the
      * request. With false, the current content stays on screen while it reloads. A response with
      * code 100 replaces info and rebinds, and any other code shows the error panel. A stream error
-     * is only printed, and the panels keep their state.
+     * is printed; for a load that showed the overlay, it also hides the overlay and shows the error
+     * panel.
      */
     private void refreshData(boolean isLoading) {
         if(isLoading){
@@ -153,7 +154,13 @@ public class MeFragment extends BaseFragment implements  View.OnClickListener {
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
 
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (isLoading) {
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.VISIBLE);
+                    }
+                }));
     }
 
     /**
