@@ -118,8 +118,8 @@ public class MineFragment extends BaseFragment {
         net_error_panel.setVisibility(View.GONE);
         // Fetches account data for Utils.getLocal(). bindUntilEvent(DESTROY) drops the result once
         // the fragment is destroyed, so the callback never touches views after that. A null
-        // response is filtered out and an error only prints a stack trace; in both cases
-        // loading_layout stays visible.
+        // response is filtered out and leaves loading_layout visible; an error prints a stack
+        // trace, hides the spinner and shows net_error_panel.
         mCSubscription.add(Factory.provideHttpService().getAccountData(Utils.getLocal())
                 .subscribeOn(Schedulers.io())
                 .compose(this.<ModelBase<AccountData>>bindUntilEvent(FragmentEvent.DESTROY))
@@ -137,7 +137,11 @@ public class MineFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
 
     }
 
