@@ -148,8 +148,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
     private void getProjectData() {
         // The request runs on io, and the result arrives on the main thread until DESTROY. A null
-        // body is filtered out and an error only prints; in both cases the refresh header and the
-        // loading overlay are left as they are.
+        // body is filtered out and leaves the refresh header and the loading overlay as they are;
+        // an error prints, stops both and shows the error panel.
         mCSubscription.add(Factory.provideHttpService().getProjectData()
                 .subscribeOn(Schedulers.io())
                 .compose(this.<ModelBase<ProjectData>>bindUntilEvent(FragmentEvent.DESTROY))
@@ -172,7 +172,13 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                         ToastHelper.toast(base.getMsg());
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     private void bindData() {
@@ -215,13 +221,14 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // The else branch only resets the image. A click listener set on an earlier logged-in
-        // resume remains attached.
+        // The else branch resets the image and removes any click listener set on an earlier
+        // logged-in resume.
         if (UserSessionUtil.isLogin()) {
             GlideUtils.loadImgRoundImg(getContext(), ivUser, UserSessionUtil.getUserIcon());
             ivUser.setOnClickListener(v -> startActivity(UserInfoActivity.class));
         } else {
             ivUser.setImageResource(R.drawable.ic_default_head);
+            ivUser.setOnClickListener(null);
         }
     }
 
