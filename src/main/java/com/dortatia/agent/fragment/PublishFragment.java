@@ -134,7 +134,10 @@ public class PublishFragment extends BaseFragment {
             }
         });
         // Retrying goes through initData, so a cached copy is shown before any new request.
-        net_error_panel.setOnClickListener(v -> initData());
+        net_error_panel.setOnClickListener(v -> {
+            mpage = 1;
+            initData();
+        });
     }
 
     /**
@@ -220,9 +223,10 @@ public class PublishFragment extends BaseFragment {
                 .filter(base -> base != null)
                 .subscribe(base -> {
                     if (base.getCode() == 100) {
-                        // Every successful response replaces the cached copy for the type,
-                        // whatever page it was.
-                        saveData(base.getData());
+                        // A successful first-page response replaces the cached copy for the type.
+                        if (mpage == 1) {
+                            saveData(base.getData());
+                        }
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -235,7 +239,16 @@ public class PublishFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    recyclerView.setVisibility(View.VISIBLE);
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                    if (mpage > 1) {
+                        mpage--;
+                        mAdapter.loadMoreFail();
+                    }
+                }));
     }
 
     /**
@@ -429,8 +442,9 @@ public class PublishFragment extends BaseFragment {
                     .subscribe(base -> {
                         if (base.getCode() == 100) {
                             ToastHelper.toast(getResources().getString(R.string.list_ok));
-                            // Leaves edit mode, then refetches with the current mpage value.
+                            // Leaves edit mode, then refetches from page 1.
                             setCanEdit();
+                            mpage = 1;
                             getData();
                         } else {
                             ToastHelper.toast(getResources().getString(R.string.list_failed));
@@ -439,7 +453,14 @@ public class PublishFragment extends BaseFragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new MessageEvent(41, ""));
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        ToastHelper.toast(getResources().getString(R.string.list_failed));
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        EventBus.getDefault().post(new MessageEvent(41, ""));
+                    }));
         } else {
             EventBus.getDefault().post(new MessageEvent(41, ""));
         }
@@ -461,6 +482,7 @@ public class PublishFragment extends BaseFragment {
                         if (base.getCode() == 100) {
                             ToastHelper.toast(getResources().getString(R.string.unlist_ok));
                             setCanEdit();
+                            mpage = 1;
                             getData();
                         } else {
                             ToastHelper.toast(getResources().getString(R.string.unlist_failed));
@@ -469,7 +491,14 @@ public class PublishFragment extends BaseFragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new MessageEvent(41, ""));
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        ToastHelper.toast(getResources().getString(R.string.unlist_failed));
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        EventBus.getDefault().post(new MessageEvent(41, ""));
+                    }));
         } else {
             EventBus.getDefault().post(new MessageEvent(41, ""));
 
@@ -506,6 +535,7 @@ public class PublishFragment extends BaseFragment {
                         if (base.getCode() == 100) {
                             ToastHelper.toast(getResources().getString(R.string.refersh_ok));
                             setCanEdit();
+                            mpage = 1;
                             getData();
                         } else {
                             ToastHelper.toast(getResources().getString(R.string.refersh_failed));
@@ -514,7 +544,14 @@ public class PublishFragment extends BaseFragment {
                             recyclerView.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new MessageEvent(41, ""));
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        ToastHelper.toast(getResources().getString(R.string.refersh_failed));
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        EventBus.getDefault().post(new MessageEvent(41, ""));
+                    }));
         } else {
             EventBus.getDefault().post(new MessageEvent(41, ""));
         }
@@ -536,7 +573,7 @@ public class PublishFragment extends BaseFragment {
 
     /**
      * Event 49 reloads dynamic and 51 reloads house. mpage is reset first so renderData treats the
-     * result as page 1. A cached copy, if present, is shown without a request.
+     * result as page 1. The list is always requested again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
@@ -544,13 +581,13 @@ public class PublishFragment extends BaseFragment {
             case 49:
                 if (mtype.equals("dynamic")) {
                     mpage = 1;
-                    initData();
+                    getData();
                 }
                 break;
             case 51:
                 if (mtype.equals("house")) {
                     mpage = 1;
-                    initData();
+                    getData();
                 }
                 break;
         }
