@@ -140,12 +140,18 @@ public class SchoolFragment extends BaseFragment implements View.OnClickListener
                             item = classItems.get(0);
                         }
                         bindData();
+                        page = 1;
                         getSchoolList();
                     } else {
                         ToastHelper.toast(base.getMsg());
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    refreshLayout.finishRefreshing();
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     private void getSchoolList() {
@@ -171,7 +177,15 @@ public class SchoolFragment extends BaseFragment implements View.OnClickListener
                         ToastHelper.toast(base.getMsg());
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    refreshLayout.finishRefreshing();
+                    loading_layout.setVisibility(View.GONE);
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
+                }));
     }
 
     private void bindData() {
