@@ -155,6 +155,9 @@ public class UserDataFragment extends BaseFragment {
                     rb_180.setText(radioList.get(3).getName());
                     break;
             }
+            rb_30.setEnabled(radioList.size() > 1);
+            rb_90.setEnabled(radioList.size() > 2);
+            rb_180.setEnabled(radioList.size() > 3);
             // The listener is only set when period data is stored. Button N reads radioList entry
             // N, so a button whose entry is missing must not be selectable, or get() throws.
             rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -218,6 +221,9 @@ public class UserDataFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
+        }, throwable -> {
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
         }));
 
     }
