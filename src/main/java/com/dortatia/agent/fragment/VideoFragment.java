@@ -186,8 +186,16 @@ public class VideoFragment extends BaseFragment {
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
-                    // Request errors are only printed; panel visibility is left as it was.
+                    // A failed later page steps mpage back and lets the footer offer a retry; a
+                    // failed page 1 shows the error panel.
                     throwable.printStackTrace();
+                    if(mpage>1) {
+                        mpage--;
+                        mAdapter.loadMoreFail();
+                    }else {
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.VISIBLE);
+                    }
                 })
         );
     }
