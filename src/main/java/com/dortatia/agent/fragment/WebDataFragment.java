@@ -158,20 +158,20 @@ public class WebDataFragment extends BaseFragment {
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Button order maps to radioList index, so radioList must have an entry for every
-                // button that can be checked, or get throws. Each change fetches again.
+                // Button order maps to radioList index; a button with no entry keeps the current
+                // day. Each change fetches again.
                 switch (i) {
                     case R.id.rb_7:
-                        mday=radioList.get(0).getDay();
+                        if (radioList.size() > 0) mday=radioList.get(0).getDay();
                         break;
                     case R.id.rb_30:
-                        mday=radioList.get(1).getDay();
+                        if (radioList.size() > 1) mday=radioList.get(1).getDay();
                         break;
                     case R.id.rb_90:
-                        mday=radioList.get(2).getDay();
+                        if (radioList.size() > 2) mday=radioList.get(2).getDay();
                         break;
                     case R.id.rb_180:
-                        mday=radioList.get(3).getDay();
+                        if (radioList.size() > 3) mday=radioList.get(3).getDay();
                         break;
                 }
                 initData();
@@ -208,6 +208,8 @@ public class WebDataFragment extends BaseFragment {
 
                 }, throwable -> {
                     throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
                 })
         );
 
@@ -312,6 +314,8 @@ public class WebDataFragment extends BaseFragment {
 
 
 
+        } else {
+            linChart.clear();
         }
     }
 
