@@ -172,23 +172,23 @@ public class WebDataUserFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each button reads the radioList entry at its position, so rb_180 needs four
-                // entries. Checking a button past the list size throws.
+                // entries. Checking a button past the list size keeps the current range.
                 switch (checkedId) {
                     case R.id.rb_7:
 
-                        mday = radioList.get(0).getDay();
+                        if (radioList.size() > 0) mday = radioList.get(0).getDay();
                         break;
                     case R.id.rb_30:
 
-                        mday = radioList.get(1).getDay();
+                        if (radioList.size() > 1) mday = radioList.get(1).getDay();
                         break;
                     case R.id.rb_90:
 
-                        mday = radioList.get(2).getDay();
+                        if (radioList.size() > 2) mday = radioList.get(2).getDay();
                         break;
                     case R.id.rb_180:
 
-                        mday = radioList.get(3).getDay();
+                        if (radioList.size() > 3) mday = radioList.get(3).getDay();
                         break;
                 }
                 // Any change of range triggers a fresh request.
@@ -205,8 +205,8 @@ public class WebDataUserFragment extends BaseFragment {
 
         // The request runs on the io scheduler and its result is handled on the main thread. It is
         // dropped once the fragment is destroyed. Null responses are filtered out without a
-        // message. On an error only the stack trace is printed, and the loading layout stays
-        // visible.
+        // message. On an error the stack trace is printed, the loading layout is hidden and the
+        // error panel is shown.
         mCSubscription.add(Factory.provideHttpService().
                 getCustomerAnalysis(mhouse_id, mday, Utils.getLocal()).
                 subscribeOn(Schedulers.io()).compose(this.bindUntilEvent(FragmentEvent.DESTROY)).
@@ -227,7 +227,11 @@ public class WebDataUserFragment extends BaseFragment {
                             }
 
                         },
-                        Throwable::printStackTrace));
+                        throwable -> {
+                            throwable.printStackTrace();
+                            loading_layout.setVisibility(View.GONE);
+                            net_error_panel.setVisibility(View.VISIBLE);
+                        }));
 
     }
 
@@ -248,8 +252,9 @@ public class WebDataUserFragment extends BaseFragment {
         Map<Float, String> listAxisUp = new HashMap<>();
 
         ArrayList<Entry> values = new ArrayList<>();
-        // Returns before setData, so for a null or empty list the chart keeps its earlier data.
+        // Returns before setData, so for a null or empty list the chart is cleared first.
         if (echart == null || echart.isEmpty()) {
+            linChart.clear();
             return;
         }
         int i = 0;
