@@ -17,8 +17,8 @@ public class AckModelRepository {
      * 获取消息已读回执列表
      */
     public LiveData<TeamMsgAckInfo> getMsgAckInfo(IMMessage message) {
-        // A new LiveData is made per call. It gets a value only in onSuccess, so after a failure
-        // or exception observers never receive anything.
+        // A new LiveData is made per call. It gets the result in onSuccess, or null after a failure
+        // or exception.
         final MutableLiveData<TeamMsgAckInfo> teamMsgAckInfoLiveData = new MutableLiveData<>();
 
         NIMSDK.getTeamService()
@@ -31,12 +31,12 @@ public class AckModelRepository {
 
                     @Override
                     public void onFailed(int i) {
-
+                        teamMsgAckInfoLiveData.setValue(null);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
-
+                        teamMsgAckInfoLiveData.setValue(null);
                     }
                 });
         // This returns before the fetch finishes; observe it for the result.
