@@ -44,8 +44,7 @@ public class MsgViewHolderLink extends MsgViewHolderBase {
         attachment = (LinkAttachment) message.getAttachment();
         // 文本和标题
         if (message.getDirect() == MsgDirectionEnum.Out) {
-            // Only outgoing messages change text colors here: white title and unit, and a separate
-            // color for the price.
+            // Outgoing messages use white title and unit, and a separate color for the price.
             int white = DemoCache.getContext().getResources().getColor(R.color.white);
             titleView.setTextColor(white);
             tv_unit.setTextColor(white);
@@ -54,6 +53,9 @@ public class MsgViewHolderLink extends MsgViewHolderBase {
         } else if (message.getDirect() == MsgDirectionEnum.In) {
             int blue0888ff = DemoCache.getContext().getResources().getColor(R.color.color_blue_0888ff);
             int blue3a9ffb = DemoCache.getContext().getResources().getColor(R.color.color_blue_3a9efb);
+            titleView.setTextColor(blue0888ff);
+            tv_unit.setTextColor(blue0888ff);
+            describeView.setTextColor(blue3a9ffb);
         }
         // Title and description share one view, on two lines.
         titleView.setText(attachment.getTitle() + "\n" + attachment.getDescribe());
