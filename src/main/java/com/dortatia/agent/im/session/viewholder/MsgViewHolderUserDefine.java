@@ -59,7 +59,7 @@ public class MsgViewHolderUserDefine extends MsgViewHolderBase {
     @Override
     protected void bindContentView() {
         attachment = (UserDefineAttachment) message.getAttachment();
-        // A null describe part throws at length() and is caught, so the title is not set.
+        // A null describe part throws at length() and is caught, so the title is cleared.
         try {
             // Only describe_2 is underlined and blue: with describe_1 "abc" and describe_2 "de",
             // the spans cover 3 to 5.
@@ -73,6 +73,7 @@ public class MsgViewHolderUserDefine extends MsgViewHolderBase {
             titleView.setText(ss);
         } catch (Exception e) {
             e.printStackTrace();
+            titleView.setText(null);
         }
     }
 
