@@ -143,9 +143,14 @@ public class HttpClient {
         try {
             response = chain.proceed(newRequest);
         } catch (Throwable throwable) {
-
+            HttpClient.<RuntimeException>rethrow(throwable);
         }
         return response;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> void rethrow(Throwable throwable) throws E {
+        throw (E) throwable;
     }
 
     /**
