@@ -22,6 +22,7 @@ public class PermissionHelper {
     private final Activity context;
     private final OnPermissionCallback permissionCallback;
     private boolean forceAccepting;
+    private List<String> pendingPermissions = new ArrayList<>();
 
     private PermissionHelper(@NonNull Activity context) {
         this.context = context;
@@ -62,6 +63,7 @@ public class PermissionHelper {
         }
         for (String permission : notGranted) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
+                pendingPermissions = new ArrayList<>(notGranted);
                 permissionCallback.onPermissionNeedExplanation(permission);
                 return this;
             }
@@ -71,13 +73,23 @@ public class PermissionHelper {
     }
 
     /**
-     * 向用户解释过后再请求这一项权限
+     * 向用户解释过后再请求这一项权限，以及同一次请求中其余未授予的权限
      */
     public void requestAfterExplanation(@NonNull String permissionName) {
+        List<String> toRequest = new ArrayList<>();
+        for (String permission : pendingPermissions) {
+            if (!permission.equals(permissionName) && !isPermissionGranted(permission)) {
+                toRequest.add(permission);
+            }
+        }
+        pendingPermissions = new ArrayList<>();
         if (isPermissionGranted(permissionName)) {
             permissionCallback.onPermissionPreGranted(permissionName);
         } else {
-            ActivityCompat.requestPermissions(context, new String[]{permissionName}, REQUEST_PERMISSIONS);
+            toRequest.add(0, permissionName);
+        }
+        if (!toRequest.isEmpty()) {
+            ActivityCompat.requestPermissions(context, toRequest.toArray(new String[0]), REQUEST_PERMISSIONS);
         }
     }
 
