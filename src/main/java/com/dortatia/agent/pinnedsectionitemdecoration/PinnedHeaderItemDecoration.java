@@ -18,6 +18,34 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private RecyclerView.ViewHolder pinnedHolder;
     private int pinnedPosition = -1;
 
+    // 数据变化后需要重新绑定吸顶标题
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            pinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            pinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            pinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            pinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            pinnedPosition = -1;
+        }
+    };
+
     private PinnedHeaderItemDecoration(Builder builder) {
         this.headerType = builder.headerType;
     }
@@ -30,7 +58,11 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         if (currentAdapter != adapter) {
+            if (adapter != null) {
+                adapter.unregisterAdapterDataObserver(dataObserver);
+            }
             adapter = currentAdapter;
+            adapter.registerAdapterDataObserver(dataObserver);
             pinnedHolder = null;
             pinnedPosition = -1;
         }
