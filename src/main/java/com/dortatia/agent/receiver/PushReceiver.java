@@ -129,7 +129,7 @@ public class PushReceiver extends BroadcastReceiver {
                     case 8:
                         if (pushInfo.getObj_type() == 1 && !TextUtils.isEmpty(pushInfo.getObj_id())) {
 
-                        } else {
+                        } else if (!TextUtils.isEmpty(pushInfo.getUrl())) {
                             intent = new Intent(context, CommonWebviewActivity.class);
                             intent.putExtra("url", pushInfo.getUrl());
                         }
