@@ -52,7 +52,7 @@ public class ChatUtils {
                         doTransfer(mContext, baseSellerId.getData());
 
                     } else if (baseSellerId.getCode().intValue() == 0) {
-                        if (baseSellerId.getData().getIs_bind() != null && baseSellerId.getData().getIs_bind().equals("0")) {
+                        if (baseSellerId.getData() != null && baseSellerId.getData().getIs_bind() != null && baseSellerId.getData().getIs_bind().equals("0")) {
                             SharedPreferencesUtil.putData("is_bind", false);
                         }
                     } else {
