@@ -37,6 +37,7 @@ public class ScaleView extends View {
      */
     public void setScales(double[] scales) {
         this.scales = scales;
+        invalidate();
     }
 
     @Override
