@@ -108,13 +108,15 @@ public class MarqueeLayout extends FrameLayout implements View.OnClickListener {
         if (mList == null || mList.size() <= 1) return;
         int next = mCurrentIndex + 1;
         // Wrap to the start. With 3 items, index 2 is followed by 0.
-        if (next == mList.size()) {
+        if (next >= mList.size()) {
             next = 0;
         }
         String item = getItem(next);
-        // An empty item leaves the index unchanged, so the same item is tried again on the next
-        // tick.
-        if (TextUtils.isEmpty(item)) return;
+        // An empty item is skipped: the index still advances, so the next tick moves past it.
+        if (TextUtils.isEmpty(item)) {
+            mCurrentIndex = next;
+            return;
+        }
         if (mTextView1 == null || mTextView2 == null) return;
         mCurrentIndex = next;
         AnimatorSet animatorSet = new AnimatorSet();
@@ -152,7 +154,7 @@ public class MarqueeLayout extends FrameLayout implements View.OnClickListener {
 
     }
 
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
         private static final int MSG_START_ANIM = 0x01;
 
         private WeakReference<MarqueeLayout> mReference;
