@@ -341,6 +341,7 @@ public class AccountJobsTest extends AppTestSupport {
         Intent pick = shadowOf(link).getNextStartedActivity();
         Activity countries = start(pick);
         clickRow(countries, 1, "China");
+        assertEquals("the list stays under the loading cover", View.GONE, countries.findViewById(R.id.loading_layout).getVisibility());
         shadowOf(link).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("+86", text(link, R.id.tv_country_code));
 

@@ -463,6 +463,32 @@ public class PublishJobsTest extends AppTestSupport {
         assertEquals(200, field.getSelectionStart());
     }
 
+    @Test
+    public void aDeletedNewPictureIsLeftOutOfTheSavedPictures() throws Exception {
+        signInNewAgent();
+        grantDevice();
+        java.util.ArrayList<String> five = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            five.add("http://pic/" + i + ".jpg");
+        }
+        Activity pictures = start(new Intent(RuntimeEnvironment.getApplication(), com.dortatia.agent.activity.AddPicActivity.class)
+                .putStringArrayListExtra("design", five));
+        clickFirst(pictures, R.id.iv_upload);
+        android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) pictures).getSupportFragmentManager().findFragmentByTag("bottomSheet");
+        clickFirst(sheet.getDialog().getWindow().getDecorView(), R.id.tv_album);
+        pickPhotos(pictures, 2);
+        waitFor("the uploads", () -> pictures.findViewById(R.id.re_upimg).getVisibility() != View.VISIBLE);
+        tapItem(pictures, R.id.recycler_view_design, 5);
+        Activity cover = open(pictures);
+        click(cover, R.id.lin_del);
+        tap(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        back(cover);
+        click(pictures, R.id.tv_title_right);
+        assertTrue(pictures.isFinishing());
+        assertEquals(6, shadowOf(pictures).getResultIntent().getStringArrayListExtra("design").size());
+    }
+
     // ---- helpers ----
 
     /** The user allows the camera, storage and microphone. */
