@@ -176,8 +176,10 @@ public class PublishJobsTest extends AppTestSupport {
         click(room, R.id.lin_internal_add);
         Activity internal = open(room);
         tap(internal, "Air conditioning");
+        tap(internal, "Kitchen appliances");
         click(internal, R.id.tv_title_right);
         back(internal);
+        tap(row(room, "Kitchen appliances").findViewById(R.id.iv_del)); // the last one chosen goes again
         click(room, R.id.re_upload_holder);
         pickPhotos(room, 1);
         waitFor("the room picture upload", () -> {
