@@ -1,10 +1,12 @@
 package com.dortatia.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,12 +15,17 @@ import cn.jpush.android.api.JPushInterface;
 import com.dortatia.agent.activity.IndexActivity;
 import com.dortatia.agent.activity.LoginActivity;
 import com.dortatia.agent.activity.MainActivity;
+import com.dortatia.agent.activity.SplashActivity;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1 to J5: the start, the guide, the agreement, login and guest mode. */
@@ -35,6 +42,16 @@ public class LaunchTest extends AppTestSupport {
         tap(skips.get(0));
         assertEquals(true, SharedPreferencesUtil.getData("first_showed", false));
         assertTrue(next(guide) instanceof LoginActivity);
+    }
+
+    // turning the phone during the start screen opens the guide once
+    @Test
+    public void turningThePhoneOnTheStartScreenOpensTheGuideOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME));
+        assertTrue(next(splash.get()) instanceof IndexActivity);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

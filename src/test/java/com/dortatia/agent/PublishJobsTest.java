@@ -248,6 +248,32 @@ public class PublishJobsTest extends AppTestSupport {
         assertEquals(1, saved.getRooms().get(0).getPic().size());
     }
 
+    // a country from the full list, picked after backing out of a popular country's states,
+    // is saved without that popular country's coordinates
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void regionFromTheFullListKeepsNoCoordinatesOfAnEarlierPopularCountry() {
+        signInNewAgent();
+        Activity publish = publishCentre();
+        click(publish, R.id.tv_listings);
+        Activity setup = open(publish);
+        waitFor("the conditions", () -> setup.findViewById(R.id.tv_agreement).hasOnClickListeners());
+        tap(setup, setup.getString(R.string.address_listing));
+        Activity address = open(setup);
+        click(address, R.id.tv_region);
+        Activity region = open(address);
+        waitFor("the countries", () -> findText(region.getWindow().getDecorView(), "Cyprus") != null);
+        tap(region, "Australia");
+        Activity state = open(region);
+        state.onBackPressed();
+        back(state);
+        tap(region, "Cyprus");
+        back(region);
+        click(address, R.id.tv_title_right);
+        assertEquals("Cyprus", shadowOf(address).getResultIntent().getStringExtra("country_name"));
+        assertEquals("", shadowOf(address).getResultIntent().getStringExtra("lat"));
+    }
+
     @Test
     @Config(qualifiers = "h2000dp")
     public void saleInformationFormChecksItsPartsAndReturnsThemToTheListing() {
