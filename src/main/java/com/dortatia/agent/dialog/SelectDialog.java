@@ -152,7 +152,9 @@ public class SelectDialog extends BaseDialogFragment implements View.OnClickList
             }
         }
         adapter.notifyDataSetChanged();
-        listener.onSelected((SelectBean) adapter.getItem(position));
+        if (listener != null) {
+            listener.onSelected((SelectBean) adapter.getItem(position));
+        }
         dismiss();
     }
 

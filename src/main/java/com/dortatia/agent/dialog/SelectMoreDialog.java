@@ -125,7 +125,9 @@ public class SelectMoreDialog extends BaseDialogFragment implements View.OnClick
             case R.id.tv_commit:
                 // Only this button reports a choice; cancelling the dialog reports nothing. The
                 // listener receives this field itself, not a copy.
-                listener.onSelected(selectBeanMore);
+                if (listener != null) {
+                    listener.onSelected(selectBeanMore);
+                }
                 dismiss();
                 break;
             default:

@@ -214,7 +214,9 @@ public class SelectRegionDialog extends BaseDialogFragment implements View.OnCli
                     // Unlimited country: both ids are empty and the address is the "global"
                     // string, whereas handleResult would blank an "unlimited" name.
                     String localString = getContext().getResources().getString(R.string.global);
-                    listener.onSelected("","",localString);
+                    if (listener != null) {
+                        listener.onSelected("","",localString);
+                    }
                     dismiss();
                 }
             }
@@ -242,8 +244,8 @@ public class SelectRegionDialog extends BaseDialogFragment implements View.OnCli
 
     /**
      * Maps ids -1 and 0 (the header and placeholder rows) to "" and an empty or "unlimited" name
-     * to "", then reports and closes. Example: (12, -1, "X") gives ("12", "", "X"). The listener
-     * must be set before any row is tapped.
+     * to "", then reports and closes. Example: (12, -1, "X") gives ("12", "", "X"). A dialog
+     * restored without its listener only closes.
      */
     private void handleResult(int countryId, int cityId, String name) {
 
@@ -269,7 +271,9 @@ public class SelectRegionDialog extends BaseDialogFragment implements View.OnCli
             city = cityId +"";
         }
 
-        listener.onSelected(conutry, city,address);
+        if (listener != null) {
+            listener.onSelected(conutry, city,address);
+        }
         dismiss();
     }
 

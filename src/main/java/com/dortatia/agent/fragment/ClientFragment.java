@@ -110,8 +110,8 @@ public class ClientFragment extends BaseFragment {
 
     private void getData() {
         // Unsubscribes on DESTROY and drops null responses. Only code 100 with non-null data hides
-        // the loading and error views; other codes and errors leave them as they are, and errors
-        // are only printed.
+        // the loading and error views; other codes leave them as they are. An error is printed,
+        // stops the refresh, hides the loading view and shows the error panel.
         mCSubscription.add(Factory.provideHttpService().getCheckAccount(mkey, Utils.getLocal()).subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,12 @@ public class ClientFragment extends BaseFragment {
                         net_error_panel.setVisibility(View.GONE);
                         setCustomerData(schedule.getData());
                     }
-                }, (e) -> e.printStackTrace()));
+                }, (e) -> {
+                    e.printStackTrace();
+                    refreshLayout.finishRefreshing();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
+                }));
     }
 
     public void setCustomerData(List<NewsData> mData) {

@@ -217,8 +217,8 @@ public class HomeMessageFragment extends BaseFragment {
     /**
      * Fetches the notice summary for the current locale. The request runs on the io thread and
      * results arrive on the main thread. bindUntilEvent(DESTROY) ends the stream with the
-     * fragment. Errors are only printed, so on a network failure the loading layout and refresh
-     * header stay as they were.
+     * fragment. An error is printed and stops the refresh header; a load that showed the loading
+     * layout hides it and shows the error panel.
      */
     private void getData() {
         mCSubscription.add(Factory.provideHttpService().notice(Utils.getLocal())
@@ -244,7 +244,14 @@ public class HomeMessageFragment extends BaseFragment {
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
 
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    refreshLayout.finishRefreshing();
+                    if (loading_layout.getVisibility() == View.VISIBLE) {
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.VISIBLE);
+                    }
+                }));
     }
 
     /**
