@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -222,6 +223,52 @@ public class DataJobsTest extends AppTestSupport {
         assertEquals(sex.getFemale() + "%", text(portrait, R.id.tv_female_value));
         // the bar draws the female share first (left), so its value stands on the left
         assertTrue(portrait.findViewById(R.id.tv_female_value).getLeft() < portrait.findViewById(R.id.tv_male_value).getLeft());
+    }
+
+    @Test
+    public void aCountryWithoutVisitsShowsNoRankingsOfTheCountryBefore() {
+        // a project in a country that nobody has visited
+        JsonObject project = new JsonObject();
+        project.addProperty("country_id", "99");
+        project.addProperty("country_name", "Portugal");
+        project.addProperty("city_name", "Lisbon");
+        server.add("projects", project);
+        try {
+            signInVerifiedAgent();
+            MainActivity main = launchMain();
+            click(main, R.id.rb_data);
+            waitFor("the permission answer", () -> fragment(main, DataFragment.class).getView().findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+            click(main, R.id.tv_consult);
+            waitFor("the market data", () -> main.findViewById(R.id.re_content).getVisibility() == View.VISIBLE);
+            View market = fragment(main, MarkerDataFragment.class).getView();
+            RecyclerView cities = market.findViewById(R.id.recycler_view_city);
+            waitFor("the city ranking", () -> cities.getAdapter() != null && cities.getAdapter().getItemCount() > 0);
+
+            chooseCountry(market, "Portugal");
+            assertEquals(View.GONE, market.findViewById(R.id.tv_tip_city).getVisibility());
+            assertTrue(cities.getAdapter() == null || cities.getAdapter().getItemCount() == 0);
+            // a country with visits shows its ranking under its title again
+            chooseCountry(market, "Singapore");
+            assertEquals(View.VISIBLE, market.findViewById(R.id.tv_tip_city).getVisibility());
+            assertTrue(cities.getAdapter().getItemCount() > 0);
+        } finally {
+            stored("projects").remove(project);
+        }
+    }
+
+    /** Picks a country from the market data's country list and waits for its data. */
+    private void chooseCountry(View market, String name) {
+        tap(market.findViewById(R.id.tv_type_select));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(text(rows.getChildAt(i), R.id.tv_country_name))) {
+                row = rows.getChildAt(i);
+            }
+        }
+        tap(row);
+        assertEquals(name, text(market, R.id.tv_type_select));
+        waitFor("the data of " + name, () -> market.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
     }
 
     @Test
