@@ -1,6 +1,7 @@
 package com.dortatia.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -424,6 +425,33 @@ public class PublishJobsTest extends AppTestSupport {
         confirm();
         waitFor("the deleted video", () -> findText(videos.getWindow().getDecorView(), "A walk around the marina") == null);
         assertTrue(content("video").isEmpty());
+    }
+
+    @Test
+    public void afterADeleteEachPublishedVideoStillOffersItsDelete() throws Exception {
+        signInNewAgent();
+        // newest first: a published video, one still under review, an older published one
+        for (String[] video : new String[][]{{"Old town walk", "0"}, {"Market news", "1"}, {"Marina tour", "0"}}) {
+            Map<String, String> map = new HashMap<>();
+            map.put("title", video[0]);
+            map.put("url", server.apiUrl() + "files/clip.mp4");
+            map.put("img", server.apiUrl() + "files/clip.jpg");
+            map.put("is_draft", video[1]);
+            assertTrue(Factory.provideHttpService().publishVideo(map).blockingFirst().getCode() == 100);
+            Thread.sleep(1100);
+        }
+        Activity main = launch();
+        click(main, R.id.rb_me);
+        clickFirst(main, R.id.ll_video);
+        Activity publish = next(main);
+        waitFor("the videos", () -> findText(publish.getWindow().getDecorView(), "Marina tour") != null);
+        assertTrue(row(publish, "Old town walk").findViewById(R.id.re_del).isShown());
+
+        tap(row(publish, "Marina tour").findViewById(R.id.re_del));
+        confirm();
+        waitFor("the deleted video", () -> findText(publish.getWindow().getDecorView(), "Marina tour") == null);
+        assertTrue(row(publish, "Old town walk").findViewById(R.id.re_del).isShown());
+        assertFalse(row(publish, "Market news").findViewById(R.id.re_del).isShown());
     }
 
     @Test
