@@ -196,7 +196,7 @@ public class RegisterStep5Activity extends BaseActivity {
             ToastHelper.toast(R.string.dortatia_user_register_upload_photo_first);
             return;
         }
-        // Dismissed only when a non-null response arrives.
+        // Dismissed when a non-null response or an error arrives.
         final ProgressDialog dialog = ProgressDialogUtil.getInstance().progressDialog(this, getResources().getString(R.string.loading));
         dialog.show();
         // The request runs on the io thread and delivers on the main thread. It is dropped if the
@@ -227,7 +227,11 @@ public class RegisterStep5Activity extends BaseActivity {
                     } else {
                         ToastHelper.toast(base.getMsg());
                     }
-                }, Throwable::printStackTrace));
+                }, e -> {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                    ToastHelper.toast(e.getMessage() != null ? e.getMessage() : e.toString());
+                }));
     }
     
     /**

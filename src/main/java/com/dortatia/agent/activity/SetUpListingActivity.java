@@ -215,6 +215,7 @@ public class SetUpListingActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    progressDialog.dismiss();
                 })
         );
     }
@@ -255,6 +256,10 @@ public class SetUpListingActivity extends BaseActivity {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.VISIBLE);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    loading_layout.setVisibility(View.GONE);
+                    net_error_panel.setVisibility(View.VISIBLE);
                 })
         );
         if (getIntent().getStringExtra("id") != null) {
@@ -460,6 +465,8 @@ public class SetUpListingActivity extends BaseActivity {
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        loading_layout.setVisibility(View.GONE);
+                        net_error_panel.setVisibility(View.VISIBLE);
                     })
             );
         } else {
@@ -910,6 +917,9 @@ public class SetUpListingActivity extends BaseActivity {
                             } else {
                                 ToastHelper.toast(bean.getMsg());
                             }
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            progressDialog.dismiss();
                         })
                 );
             }
