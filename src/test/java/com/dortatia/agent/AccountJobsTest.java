@@ -131,6 +131,10 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("China", text(details, R.id.tv_country_name));
         type(details, R.id.et_names, "Nora New");
         type(details, R.id.et_phone, "9012345678");
+        // an agent type must be chosen
+        ((android.widget.CheckBox) details.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(details, R.id.tv_next);
+        assertNull(shadowOf(details).getNextStartedActivity());
         ((android.widget.CheckBox) details.findViewById(R.id.cb_agent_company)).setChecked(true);
         type(details, R.id.et_company, "Tokyo Homes");
         ((android.widget.CheckBox) details.findViewById(R.id.cb_protocol)).setChecked(true);

@@ -410,6 +410,28 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals("Japan", text(list, R.id.tv_country));
     }
 
+    /** Opens the filter from the list, taps this view in it and hands its answer back to the list. */
+    private void filterBy(PropertyListActivity list, int id) {
+        click(list, R.id.iv_filter);
+        Intent asked = shadowOf(list).getNextStartedActivity();
+        Activity filter = start(asked);
+        waitFor("the filter", () -> filter.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        click(filter, id);
+        click(filter, R.id.tv_confirm);
+        shadowOf(list).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    // J15: a house type taken off the filter no longer narrows the list
+    @Test
+    public void removingTheHouseTypeFilterShowsEveryProjectAgain() {
+        signInNewAgent();
+        PropertyListActivity list = openPropertyList();
+        filterBy(list, R.id.tv_resale_houses);
+        waitFor("the resale projects", () -> titles(list).equals(Collections.singletonList("Sydney Harbour Point")));
+        filterBy(list, R.id.tv_resale_houses);
+        waitFor("every project again", () -> titles(list).size() == ProjectRoutes.LIST_PAGE);
+    }
+
     /** Taps the list's search box, waits for the hot tips and searches for the query. */
     private PropertyListActivity search(PropertyListActivity list, String query) {
         SearchActivity search = openSearch(list);
@@ -572,6 +594,10 @@ public class ProjectJobsTest extends AppTestSupport {
         PropertyListActivity osaka = (PropertyListActivity) next(search);
         waitFor("the projects in Osaka", () -> titles(osaka).equals(Collections.singletonList("Osaka Riverside Villas")));
         assertEquals(Collections.singletonList("Osaka"), SharedPreferencesUtil.getListData("searchdata", String.class));
+        // after clearing the box, the recent query opens its projects again
+        click(search, R.id.img_del);
+        clickRow(search.findViewById(R.id.recycler_view_recent), 0);
+        assertEquals("Osaka", next(search).getIntent().getStringExtra("key"));
     }
 
     // J42: the place picker (its launcherActivity, which no screen calls) goes country, state, city
