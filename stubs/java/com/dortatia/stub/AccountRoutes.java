@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the account and profile jobs (J6, J31 to J41).
+// Part of the stub backend (see StubServer): the calls of the account and profile jobs.
 package com.dortatia.stub;
 
 import static com.dortatia.stub.Routes.text;

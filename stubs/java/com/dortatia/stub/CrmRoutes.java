@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the customer (CRM) jobs (J17, J18).
+// Part of the stub backend (see StubServer): the calls of the customer (CRM) jobs.
 package com.dortatia.stub;
 
 import static com.dortatia.stub.Routes.text;

@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the data jobs (J24 to J26).
+// Part of the stub backend (see StubServer): the calls of the data jobs.
 package com.dortatia.stub;
 
 import static com.dortatia.stub.Routes.text;

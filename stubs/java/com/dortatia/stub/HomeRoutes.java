@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the main tabs (J7 to J9, J11).
+// Part of the stub backend (see StubServer): the calls of the main tabs.
 package com.dortatia.stub;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the message jobs (J10, J27 to J30).
+// Part of the stub backend (see StubServer): the calls of the message jobs.
 // Messages are the records of "messages" (made with Routes.message); reading a list marks the
 // messages it returns as read.
 package com.dortatia.stub;

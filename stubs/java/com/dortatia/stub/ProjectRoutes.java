@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the main tabs and project jobs (J7 to J9, J11 to J16, J42, J43).
+// Part of the stub backend (see StubServer): the calls of the main tabs and project jobs.
 package com.dortatia.stub;
 
 import static com.dortatia.stub.Routes.text;
@@ -29,7 +29,7 @@ public final class ProjectRoutes {
         registerReport(s);
     }
 
-    // ---- J12 to J14: a project, signing up to sell it, its pictures, rooms and neighbourhood
+    // ---- a project, signing up to sell it, its pictures, rooms and neighbourhood
 
     private static void registerDetail(StubServer s) {
         s.route("house/detail", call -> {
@@ -196,7 +196,7 @@ public final class ProjectRoutes {
         });
     }
 
-    // ---- J15, J43, J42: search, filters, follows, places
+    // ---- search, filters, follows, places
 
     private static void registerSearch(StubServer s) {
         // showSearch(key) wants the hot countries, cities and houses; getHotSearch(lang) a list of tips
@@ -425,7 +425,7 @@ public final class ProjectRoutes {
         return answer;
     }
 
-    // ---- J16: reporting a customer for a signed project
+    // ---- reporting a customer for a signed project
 
     private static void registerReport(StubServer s) {
         // the projects the agent signed up to sell, found by title or place

@@ -1,4 +1,4 @@
-// Part of the stub backend (see StubServer): the calls of the publishing jobs (J19 to J23).
+// Part of the stub backend (see StubServer): the calls of the publishing jobs.
 package com.dortatia.stub;
 
 import com.google.gson.JsonArray;

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 and J18: customer lists and search, customer detail, edit, remarks and follow-ups. */
+/** Customer lists and search, customer detail, edit, remarks and follow-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmJobsTest extends AppTestSupport {
 

@@ -62,7 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10, J27 to J30: message centre, system and customer messages, push notifications, IM chat. */
+/** Message centre, system and customer messages, push notifications, IM chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends AppTestSupport {
 

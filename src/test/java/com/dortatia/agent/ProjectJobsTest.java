@@ -81,7 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 to J16, J42, J43: projects, signing up, search, filters, follows, places and reports. */
+/** Projects, signing up, search, filters, follows, places and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest extends AppTestSupport {
 
@@ -152,7 +152,7 @@ public class ProjectJobsTest extends AppTestSupport {
         return false;
     }
 
-    // J12: a verified agent opens a project from the project tab and signs up to sell it
+    // a verified agent opens a project from the project tab and signs up to sell it
     @Test
     public void verifiedAgentSignsUpOnlyAfterTickingTheAgreement() {
         String userId = signInVerifiedAgent();
@@ -185,7 +185,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals("bay501", ((TextView) download.findViewById(R.id.tv_password)).getText().toString());
     }
 
-    // J12: without a verified identity the sign button asks for certification, and the server refuses
+    // without a verified identity the sign button asks for certification, and the server refuses
     @Test
     public void unverifiedAgentGetsTheCertificationDialogAndTheServerRefusesSigning() {
         signInNewAgent();
@@ -197,7 +197,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals(102, Factory.provideHttpService().applySignHouse("1003").blockingFirst().getCode().intValue());
     }
 
-    // slip 5: event 34 (profile changed) only closes the project screen
+    // event 34 (profile changed) only closes the project screen
     @Test
     public void profileChangeClosesTheProjectWithoutOpeningTheSignPanel() {
         signInVerifiedAgent();
@@ -230,7 +230,7 @@ public class ProjectJobsTest extends AppTestSupport {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    // J13: the introduce tab opens the features, the information rows and the floor plans
+    // the introduce tab opens the features, the information rows and the floor plans
     @Test
     public void introduceTabOpensFeaturesInformationAndFloorPlans() {
         signInNewAgent();
@@ -262,7 +262,7 @@ public class ProjectJobsTest extends AppTestSupport {
         waitFor("the album", () -> "4/5".equals(text(album, R.id.tv_index)));
     }
 
-    // J13: the header opens the photo album, whose video page opens the player
+    // the header opens the photo album, whose video page opens the player
     @Test
     public void headerOpensThePhotoAlbumAndItsVideo() {
         signInNewAgent();
@@ -281,7 +281,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertNotNull(start(player));
     }
 
-    // J14: the address opens the neighbourhood map with the project and the places of each tab
+    // the address opens the neighbourhood map with the project and the places of each tab
     @Test
     public void locationOpensTheMapWithNearbyPlacesPerTab() {
         signInNewAgent();
@@ -298,7 +298,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals(1, ((GoogleMap) field(map, "googleMap")).getMarkers().size());
     }
 
-    // J14: in Chinese the same address opens the Baidu map
+    // in Chinese the same address opens the Baidu map
     @Test
     public void chineseLocaleOpensTheBaiduMap() {
         signInNewAgent();
@@ -341,7 +341,7 @@ public class ProjectJobsTest extends AppTestSupport {
         tapItem(list, position);
     }
 
-    // J15: all projects page by cursor, sort by price and can be followed
+    // all projects page by cursor, sort by price and can be followed
     @Test
     public void projectListPagesSortsAndFollows() {
         String userId = signInVerifiedAgent();
@@ -367,7 +367,7 @@ public class ProjectJobsTest extends AppTestSupport {
         waitFor("the heart", () -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fav).isSelected());
     }
 
-    // J15 check: following needs a signed-in agent
+    // following needs a signed-in agent
     @Test
     public void followAsksForLoginWhenSignedOut() {
         signInNewAgent();
@@ -380,7 +380,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertTrue(next(list) instanceof LoginActivity);
     }
 
-    // J15, slip 24: a filter keeps the chosen region and applies the bathrooms
+    // a filter keeps the chosen region and applies the bathrooms
     @Test
     public void filterKeepsTheRegionAndAppliesBathrooms() {
         signInNewAgent();
@@ -421,7 +421,7 @@ public class ProjectJobsTest extends AppTestSupport {
         shadowOf(list).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
-    // J15: a house type taken off the filter no longer narrows the list
+    // a house type taken off the filter no longer narrows the list
     @Test
     public void removingTheHouseTypeFilterShowsEveryProjectAgain() {
         signInNewAgent();
@@ -462,7 +462,7 @@ public class ProjectJobsTest extends AppTestSupport {
         return tips;
     }
 
-    // J15, slip 15: the search box keeps the recent queries newest first, never a blank one
+    // the search box keeps the recent queries newest first, never a blank one
     @Test
     public void searchHistoryIsNewestFirstWithoutBlankQueries() {
         signInNewAgent();
@@ -494,7 +494,7 @@ public class ProjectJobsTest extends AppTestSupport {
         return next(search);
     }
 
-    // J15: live suggestions open a country's list, a developer's list or a project
+    // live suggestions open a country's list, a developer's list or a project
     @Test
     public void suggestionsOpenACountryADeveloperOrAProject() {
         signInNewAgent();
@@ -529,7 +529,7 @@ public class ProjectJobsTest extends AppTestSupport {
         throw new AssertionError("no such row");
     }
 
-    // J16: a signed agent reports a customer for a signed project; the name is required
+    // a signed agent reports a customer for a signed project; the name is required
     @Test
     public void signedAgentReportsACustomerWhoseNameIsRequired() {
         String userId = signInVerifiedAgent();
@@ -568,7 +568,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals(106, Factory.provideHttpService().houseCrmReport("1003", "Mei Lee", "81", "9011112222", "", "1").blockingFirst().getCode().intValue());
     }
 
-    // J43: the second search screen (opened by its own openActivity, which no screen calls)
+    // the second search screen (opened by its own openActivity, which no screen calls)
     @Test
     public void secondSearchScreenShowsPopularSuggestionsAndRecentQueries() {
         signInNewAgent();
@@ -600,7 +600,7 @@ public class ProjectJobsTest extends AppTestSupport {
         assertEquals("Osaka", next(search).getIntent().getStringExtra("key"));
     }
 
-    // J42: the place picker (its launcherActivity, which no screen calls) goes country, state, city
+    // the place picker (its launcherActivity, which no screen calls) goes country, state, city
     @Test
     public void placePickerGoesFromCountryToStateToCity() {
         signInNewAgent();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 to J23: publishing centre, my listings, the listing editor, sale information, short videos. */
+/** Publishing centre, my listings, the listing editor, sale information, short videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest extends AppTestSupport {
 
