@@ -31,6 +31,7 @@ import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.PortraitBean;
 import com.dortatia.agent.bean.UserBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.fragment.ControlFragment;
 import com.dortatia.agent.fragment.DataFragment;
 import com.dortatia.agent.fragment.MarkerDataFragment;
@@ -211,7 +212,7 @@ public class DataJobsTest extends AppTestSupport {
         assertEquals(insight.getCity_data().get(0).getName(), text(market.findViewById(R.id.recycler_view_city), R.id.tv_brand));
 
         // a second login event keeps the two pages
-        EventBus.getDefault().post(new MessageEvent(18, ""));
+        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_LOGIN, ""));
         waitFor("the permission answer", () -> fragment(main, DataFragment.class).getView().findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_main_content)).getAdapter().getCount());
 

@@ -34,6 +34,7 @@ import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.NoticeBean;
 import com.dortatia.agent.bean.SellerIdBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.fragment.HomeMessageFragment;
 import com.dortatia.agent.im.DemoCache;
 import com.dortatia.agent.net.java.Factory;
@@ -221,7 +222,7 @@ public class MessageJobsTest extends AppTestSupport {
         assertTrue(page instanceof CommonWebviewActivity);
 
         // the page's "consult" button (JS bridge) posts 23
-        EventBus.getDefault().post(new MessageEvent(23, ""));
+        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_IM_CHAT, ""));
         waitFor("the chat", () -> shadowOf(page).peekNextStartedActivity() != null);
         Activity chat = next(page);
         assertTrue(chat instanceof SessionActivity);

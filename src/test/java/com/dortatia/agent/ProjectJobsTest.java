@@ -48,6 +48,7 @@ import com.dortatia.agent.bean.PlaceBean;
 import com.dortatia.agent.bean.ProjectData;
 import com.dortatia.agent.bean.ProjectItem;
 import com.dortatia.agent.bean.UserBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.dialog.CertificationDialog;
 import com.dortatia.agent.fragment.FloorPlanFragment;
 import com.dortatia.agent.fragment.HouseDetailIntroduceFragment;
@@ -203,7 +204,7 @@ public class ProjectJobsTest extends AppTestSupport {
         signInVerifiedAgent();
         HouseDetailActivity detail = openProject("Shibuya Sky Tower");
         waitFor("the project", () -> "Shibuya Sky Tower".equals(text(detail, R.id.tv_house_title)));
-        EventBus.getDefault().post(new MessageEvent(34, ""));
+        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERSH_ME, ""));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_sign).getVisibility());

@@ -22,6 +22,7 @@ import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.CrmReportBean;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ToastHelper;
 
@@ -229,7 +230,7 @@ public class AddCrmReportActivity extends BaseActivity {
                     // RESULT_OK is set. Otherwise the server message becomes the description. The
                     // result page opens in both cases.
                     if (base.getCode().intValue() == 100) {
-                        EventBus.getDefault().post(new MessageEvent(52, base.getMsg()));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_ADD_REPORT_SUCCESS, base.getMsg()));
                         bean.setSuccess(true);
                         bean.setResult(getResources().getString(R.string.text_house_record_success));
                         bean.setDescription(getResources().getString(R.string.text_house_record_success_info));

@@ -19,6 +19,7 @@ import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.UserInfoBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ProgressDialogUtil;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -146,7 +147,7 @@ public class ChangeUserNameActivity extends BaseActivity {
                                 // server message and keeps the screen open.
                                 if(modelBase.getCode()==100) {
                                     UserSessionUtil.setUserName(pwd);
-                                    EventBus.getDefault().post(new MessageEvent(34, ""));
+                                    EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERSH_ME, ""));
                                     Intent intent = new Intent();
                                     intent.putExtra("user_name", pwd);
                                     setResult(1114, intent);

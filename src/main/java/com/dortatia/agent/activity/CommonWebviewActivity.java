@@ -21,6 +21,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.DortatiaCookieJar;
 import com.dortatia.agent.utils.ChatUtils;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -339,14 +340,14 @@ public class CommonWebviewActivity extends BaseActivity implements AdvancedWebVi
         // Code 23 sends a logged-out user to login and otherwise opens chat. Code 33 closes this
         // page. Other codes are ignored.
         switch (event.getCode()) {
-            case 23:
+            case EventCodeConstant.EVENT_IM_CHAT:
                 if (!UserSessionUtil.isLogin()) {
                     startActivity(LoginActivity.class);
                 } else {
                     ChatUtils.tranferIm("",toolbarTitle,this);
                 }
                 break;
-            case 33:
+            case EventCodeConstant.EVENT_CLOSE_WEBVIEW:
                 finish();
                 break;
 

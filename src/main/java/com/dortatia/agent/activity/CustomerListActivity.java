@@ -20,6 +20,7 @@ import com.dortatia.agent.adapter.CustomerAdapter;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.NewsData;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.Utils;
@@ -191,9 +192,9 @@ public class CustomerListActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         int code = event.getCode();
         // Codes 18 and 19 trigger a full reload. Code 35 only hides the loading and error panels.
-        if (code == 18 || code == 19) {
+        if (code == EventCodeConstant.EVENT_LOGIN || code == EventCodeConstant.EVENT_LOGOUT) {
             initData();
-        } else if (code == 35) {
+        } else if (code == EventCodeConstant.EVENT_SELL_FINISH) {
             loading_layout.setVisibility(View.GONE);
             net_error_panel.setVisibility(View.GONE);
         }

@@ -34,6 +34,7 @@ import com.dortatia.agent.bean.FileTokenData;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.PhotoInfo;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.core.FunctionConfig;
 import com.dortatia.agent.core.PhotoFinal;
 import com.dortatia.agent.net.java.Factory;
@@ -140,7 +141,7 @@ public class EditProfileActivity extends BaseActivity {
                     // Request errors close the dialog and show the error message.
                     if (modelBase.getCode() == 100) {
                         UserSessionUtil.setUserIcon(img_url);
-                        EventBus.getDefault().post(new MessageEvent(34, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERSH_ME, ""));
                     } else {
                         ToastHelper.toast(modelBase.getMsg());
                     }

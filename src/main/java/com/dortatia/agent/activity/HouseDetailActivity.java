@@ -31,6 +31,7 @@ import com.dortatia.agent.bean.DetailHeaderItem;
 import com.dortatia.agent.bean.HouseDetailBean;
 import com.dortatia.agent.bean.HouseTagBean;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.dialog.CertificationDialog;
 import com.dortatia.agent.fragment.HouseDetailIntroduceFragment;
 import com.dortatia.agent.fragment.HouseDetailSignFragment;
@@ -231,7 +232,7 @@ public class HouseDetailActivity extends BaseActivity {
                 if (it.getCode() == 100) {
                     // Event 55 tells other subscribers a sign-up happened. The local screen then
                     // reloads and switches to the success state.
-                    EventBus.getDefault().post(new MessageEvent(55,""));
+                    EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERSH_SIGN,""));
                     signSuccess();
                 } else {
                     ToastHelper.toast(it.getMsg());
@@ -755,10 +756,10 @@ public class HouseDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 34:
+            case EventCodeConstant.EVENT_REFERSH_ME:
                 finish();
                 break;
-            case 54:
+            case EventCodeConstant.EVENT_SIGN_POJECT:
                 doSignPoject();
                 break;
         }

@@ -23,6 +23,7 @@ import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.PublishAllData;
 import com.dortatia.agent.bean.PublishData;
 import com.dortatia.agent.bean.PublishMultipleData;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.ToastHelper;
@@ -326,7 +327,7 @@ public class HouseListActivity extends BaseActivity {
         iv_action.setOnClickListener(view -> {
             iv_publish.setVisibility(View.GONE);
             isEdit = true;
-            EventBus.getDefault().post(new MessageEvent(41, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
             lin_bottom.setVisibility(View.VISIBLE);
             // Only rows already loaded are flagged here. Rows loaded later pick the flag up from
             // isEdit in addData.
@@ -342,7 +343,7 @@ public class HouseListActivity extends BaseActivity {
             lin_bottom.setVisibility(View.GONE);
             iv_publish.setVisibility(View.VISIBLE);
             isEdit = false;
-            EventBus.getDefault().post(new MessageEvent(48, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_CLOSE, ""));
             for (int i = 0; i < mLists.size(); i++) {
                 mLists.get(i).getData().setEdit(false);
             }
@@ -538,7 +539,7 @@ public class HouseListActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getCode() == 51) {
+        if (event.getCode() == EventCodeConstant.EVENT_REFERSH_HOUSE) {
             mpage = 1;
             initData();
         }

@@ -17,6 +17,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ToastHelper;
 
@@ -111,7 +112,7 @@ public class LinkPhoneCodeActivity extends BaseActivity {
                     // Success means code 100 with non-null data. EventBus subscribers receive
                     // MessageEvent 22 before this screen closes.
                     if (model.getCode() == 100 && model.getData() != null) {
-                        EventBus.getDefault().post(new MessageEvent(22, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PHONE_BIND, ""));
                         finish();
                     } else {
                         ToastHelper.toast(model.getMsg());

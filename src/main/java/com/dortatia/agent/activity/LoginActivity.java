@@ -33,6 +33,7 @@ import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.HomeNoticeBean;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.UserBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ProgressDialogUtil;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -217,7 +218,7 @@ public class LoginActivity extends BaseActivity {
                         userBean = bean.getData();
                         UserSessionUtil.saveUserInfo(bean.getData());
                         // onEvent receives this 18 at once and opens MainActivity
-                        EventBus.getDefault().post(new MessageEvent(18, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_LOGIN, ""));
                     } else {
                         ToastHelper.toast(bean.getMsg());
                     }

@@ -22,6 +22,7 @@ import com.dortatia.agent.bean.ControlBean;
 import com.dortatia.agent.bean.DataCommon;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.fragment.ControlFragment;
 import com.dortatia.agent.fragment.DataFragment;
 import com.dortatia.agent.fragment.HomeFragment;
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity implements ControlFragment.Contro
         });
         ((ListView) findViewById(R.id.lv_house)).setOnItemClickListener((parent, view, position, id) -> {
             ((DrawerLayout) findViewById(R.id.drawer_main)).closeDrawer(GravityCompat.START);
-            EventBus.getDefault().post(new MessageEvent(39, houses.get(position).getHouse_id()));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_SEND_HOUSE_ID, houses.get(position).getHouse_id()));
         });
     }
 
@@ -201,11 +202,11 @@ public class MainActivity extends BaseActivity implements ControlFragment.Contro
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // 50: logged out, the home screen closes (the login screen is opened by the sender).
-        if (messageEvent.getCode() == 50) {
+        if (messageEvent.getCode() == EventCodeConstant.EVENT_FINISH_HOME) {
             finish();
         }
         // 38: the workbench asks for the house drawer.
-        if (messageEvent.getCode() == 38) {
+        if (messageEvent.getCode() == EventCodeConstant.EVENT_SLID_DRAWLAYOUT) {
             ((DrawerLayout) findViewById(R.id.drawer_main)).openDrawer(GravityCompat.START);
         }
     }

@@ -30,6 +30,7 @@ import com.dortatia.agent.adapter.SearchAdapter;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.SearchDataBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.ToastHelper;
@@ -398,7 +399,7 @@ public class PropertySearchActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getCode() == 17) {
+        if (event.getCode() == EventCodeConstant.SERACH_LIST_CLICK_EVENT) {
 	        // This appends at the end, like the other save paths.
 	        recentlists.add(etSearch.getText().toString());
 	        if (!recentlists.isEmpty()) {

@@ -21,6 +21,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.fragment.PublishFragment;
 import com.dortatia.agent.fragment.VideoFragment;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -313,14 +314,14 @@ public class PublishActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 41:
+            case EventCodeConstant.EVENT_PUBLISH_EDIT:
                 lin_bottom.setVisibility(View.VISIBLE);
                 break;
-            case 48:
+            case EventCodeConstant.EVENT_PUBLISH_CLOSE:
                 lin_bottom.setVisibility(View.GONE);
                 break;
 
-            case 51:
+            case EventCodeConstant.EVENT_REFERSH_HOUSE:
                 vp_pin.setCurrentItem(0);
                 break;
             default:
@@ -383,7 +384,7 @@ public class PublishActivity extends BaseActivity {
         // Only this request/result pair switches to the trends page and broadcasts event 49.
         if (requestCode==101&&resultCode==102){
             vp_pin.setCurrentItem(1);
-            EventBus.getDefault().post(new MessageEvent(49,""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_REFERSH,""));
         }
     }
 }

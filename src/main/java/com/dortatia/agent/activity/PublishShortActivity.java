@@ -38,6 +38,7 @@ import com.dortatia.agent.bean.EventMessage;
 import com.dortatia.agent.bean.FileTokenData;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.VideoSelectBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.dialog.SelectDialog;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.BitmapUtils;
@@ -372,7 +373,7 @@ public class PublishShortActivity extends BaseActivity implements PLUploadProgre
 
     private void jumpMyPublish() {
         SharedPreferencesUtil.getData("publish_video", "");
-        EventBus.getDefault().post(new EventMessage(40, ""));
+        EventBus.getDefault().post(new EventMessage(EventCodeConstant.EVENT_FINISH_VIDEO, ""));
         startActivity(ShortVideoListActivity.class);
         finish();
     }

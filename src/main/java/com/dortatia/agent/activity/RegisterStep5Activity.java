@@ -37,6 +37,7 @@ import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.PhotoInfo;
 import com.dortatia.agent.bean.RegisterInfoBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.core.FunctionConfig;
 import com.dortatia.agent.core.PhotoFinal;
 import com.dortatia.agent.net.java.Factory;
@@ -218,7 +219,7 @@ public class RegisterStep5Activity extends BaseActivity {
                         // 保存用户信息
                         UserSessionUtil.saveUserInfo(base.getData());
                         // Posted after the user info is saved, so subscribers see the new session.
-                        EventBus.getDefault().post(new MessageEvent(18, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_LOGIN, ""));
                         // 跳转到主页
                         startActivity(MainActivity.class);
                         // 通知注册页面可以销毁

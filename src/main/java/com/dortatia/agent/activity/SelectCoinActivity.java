@@ -16,6 +16,7 @@ import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.ConfigInfo;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.Utils;
@@ -116,7 +117,7 @@ public class SelectCoinActivity extends BaseActivity {
                                    loading_layout.setVisibility(View.GONE);
                                    if (base.getCode() == 100) {
                                        net_error_panel.setVisibility(View.GONE);
-                                       EventBus.getDefault().post(new MessageEvent(53,""));
+                                       EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERH_COIN,""));
                                        finish();
                                    } else {
                                        net_error_panel.setVisibility(View.VISIBLE);

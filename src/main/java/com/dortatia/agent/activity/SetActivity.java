@@ -22,6 +22,7 @@ import com.dortatia.agent.bean.AccountData;
 import com.dortatia.agent.bean.ConfigInfo;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -165,7 +166,7 @@ public class SetActivity extends BaseActivity {
                     NIMClient.getService(AuthService.class).logout();
                     SharedPreferencesUtil.putData("is_login", false);
                     UserSessionUtil.delUserInfo();
-                    EventBus.getDefault().post(new MessageEvent(50, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_FINISH_HOME, ""));
                     finish();
                     startActivity(LoginActivity.class);
                 }
@@ -260,8 +261,8 @@ public class SetActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         // Events 34 and 53 close this screen. All other codes are ignored.
         switch (event.getCode()) {
-            case 34:
-            case 53:
+            case EventCodeConstant.EVENT_REFERSH_ME:
+            case EventCodeConstant.EVENT_REFERH_COIN:
                 finish();
                 break;
         }

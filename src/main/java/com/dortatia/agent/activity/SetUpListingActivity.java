@@ -33,6 +33,7 @@ import com.dortatia.agent.bean.ListingBean;
 import com.dortatia.agent.bean.ListingPublishBean;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.SelectBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.dialog.SelectDialog;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ProgressDialogUtil;
@@ -208,7 +209,7 @@ public class SetUpListingActivity extends BaseActivity {
                     if (bean.getCode() == 100) {
                         ToastHelper.toast(getResources().getString(R.string.delete_success));
                         SharedPreferencesUtil.putData("publish_house", "");
-                        EventBus.getDefault().post(new MessageEvent(51, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERSH_HOUSE, ""));
                         finish();
                     } else {
                         ToastHelper.toast(bean.getMsg());
@@ -912,7 +913,7 @@ public class SetUpListingActivity extends BaseActivity {
                             if (bean.getCode() == 100) {
                                 SharedPreferencesUtil.putData("publish_house", "");
                                 ToastHelper.toast(getResources().getString(R.string.publish_ok));
-                                EventBus.getDefault().post(new MessageEvent(51, ""));
+                                EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_REFERSH_HOUSE, ""));
                                 finish();
                             } else {
                                 ToastHelper.toast(bean.getMsg());

@@ -22,6 +22,7 @@ import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.EventMessage;
 import com.dortatia.agent.bean.PublishAllData;
 import com.dortatia.agent.bean.PublishData;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.ToastHelper;
@@ -266,7 +267,7 @@ public class ShortVideoListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // Event code 40 triggers a reload from page 1 that shows the loader.
-        if (message.getCode() == 40) {
+        if (message.getCode() == EventCodeConstant.EVENT_FINISH_VIDEO) {
             mpage = 1;
             initData();
         }

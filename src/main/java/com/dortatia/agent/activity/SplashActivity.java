@@ -24,6 +24,7 @@ import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.ConfigInfo;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.im.DemoCache;
 import com.dortatia.agent.im.preference.Preferences;
 import com.dortatia.agent.language.MultiLanguageUtil;
@@ -255,7 +256,7 @@ public class SplashActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // Event code 36 closes this screen.
-        if (messageEvent.getCode() == 36) {
+        if (messageEvent.getCode() == EventCodeConstant.EVENT_PAGE_FINISH) {
             finish();
         }
     }

@@ -46,6 +46,7 @@ import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.MineInfoBean;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.PhotoInfo;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.core.FunctionConfig;
 import com.dortatia.agent.core.PhotoFinal;
 import com.dortatia.agent.net.java.Factory;
@@ -187,7 +188,7 @@ public class UserInfoActivity extends BaseActivity {
                     // Session data is cleared before the event goes out, so subscribers already
                     // see the logged-out state.
                     UserSessionUtil.delUserInfo();
-                    EventBus.getDefault().post(new MessageEvent(50, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_FINISH_HOME, ""));
                     // The screen finishes before login opens, so back from login does not return
                     // to this profile.
                     finish();
@@ -244,7 +245,7 @@ public class UserInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // 22: a phone was linked (LinkPhoneCodeActivity)
-        if (event.getCode() == 22) {
+        if (event.getCode() == EventCodeConstant.EVENT_PHONE_BIND) {
             loadInfo();
         }
     }

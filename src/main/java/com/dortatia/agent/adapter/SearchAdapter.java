@@ -12,6 +12,7 @@ import com.dortatia.agent.R;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.SeachBean;
 import com.dortatia.agent.bean.SearchDataBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDataBean, BaseViewHold
         recyclerViewRecent.setAdapter(adapterRecent);
         // Every tap posts event code 17 with the query text, whichever row was tapped.
         adapterRecent.setOnItemClickListener((adapter, view, position) -> {
-            EventBus.getDefault().post(new MessageEvent(17,searchStr));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.SERACH_LIST_CLICK_EVENT,searchStr));
             test.get(position).getType();
         });
 

@@ -19,6 +19,7 @@ import com.dortatia.agent.adapter.CustomerAdapter;
 import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.NewsData;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.Utils;
 
@@ -156,11 +157,11 @@ public class ClientFragment extends BaseFragment {
     public void onEvent(MessageEvent messageEvent) {
         // 18 and 19 reload with the loading view; 35 only hides the loading and error views.
         switch (messageEvent.getCode()) {
-            case 18:
-            case 19:
+            case EventCodeConstant.EVENT_LOGIN:
+            case EventCodeConstant.EVENT_LOGOUT:
                 initData();
                 break;
-            case 35:
+            case EventCodeConstant.EVENT_SELL_FINISH:
                 loading_layout.setVisibility(View.GONE);
                 net_error_panel.setVisibility(View.GONE);
                 break;

@@ -36,6 +36,7 @@ import com.dortatia.agent.bean.ControlBean;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.UpdateInfo;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.PackageUtil;
@@ -219,7 +220,7 @@ public class ControlFragment extends BaseFragment {
         tv_pro.setOnClickListener(view -> {
             if ((boolean)SharedPreferencesUtil.getData("is_login",false)) {
                 //跳转选择楼盘的fragment
-                EventBus.getDefault().post(new MessageEvent(38, ""));
+                EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_SLID_DRAWLAYOUT, ""));
             } else {
                startActivity(LoginActivity.class);
             }
@@ -352,13 +353,13 @@ public class ControlFragment extends BaseFragment {
     public void onEvent(MessageEvent event) {
         // as on UI thread
         switch (event.getCode()) {
-            case 18:
+            case EventCodeConstant.EVENT_LOGIN:
                 initData();
                 break;
-            case 19:
+            case EventCodeConstant.EVENT_LOGOUT:
                 initData();
                 break;
-            case 39:
+            case EventCodeConstant.EVENT_SEND_HOUSE_ID:
                 mhouse_id=event.getMsg();
                 for (int i=0;i<houseSelectBeanList.size();i++){
                     if(mhouse_id.equals(houseSelectBeanList.get(i).getHouse_id())){

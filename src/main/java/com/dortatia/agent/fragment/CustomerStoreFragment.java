@@ -28,6 +28,7 @@ import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.CrmItemBean;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.SearchInfoBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ToastHelper;
 import com.dortatia.agent.utils.Utils;
@@ -350,12 +351,12 @@ public class CustomerStoreFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
-            case 35:
+            case EventCodeConstant.EVENT_SELL_FINISH:
                 loading_layout.setVisibility(View.GONE);
                 net_error_panel.setVisibility(View.GONE);
                 break;
-            case 18:
-            case 19:
+            case EventCodeConstant.EVENT_LOGIN:
+            case EventCodeConstant.EVENT_LOGOUT:
                 initData();
                 break;
         }

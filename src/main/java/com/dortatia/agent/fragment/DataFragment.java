@@ -17,6 +17,7 @@ import com.dortatia.agent.R;
 import com.dortatia.agent.activity.LoginActivity;
 import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.ToastHelper;
@@ -263,10 +264,10 @@ public class DataFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
-            case 18:
+            case EventCodeConstant.EVENT_LOGIN:
                 initData();
                 break;
-            case 19:
+            case EventCodeConstant.EVENT_LOGOUT:
                 linConsultResult.setVisibility(View.GONE);
                 reGuide.setVisibility(View.VISIBLE);
                 reContent.setVisibility(View.GONE);

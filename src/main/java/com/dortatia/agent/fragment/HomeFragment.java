@@ -30,6 +30,7 @@ import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.EventMessage;
 import com.dortatia.agent.bean.IndexData;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.ToastHelper;
@@ -406,8 +407,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         switch (code) {
             // Event codes 40 and 53 rerun initData, which shows the loading panel and reloads page
             // 1.
-            case 40:
-            case 53:
+            case EventCodeConstant.EVENT_FINISH_VIDEO:
+            case EventCodeConstant.EVENT_REFERH_COIN:
                 initData();
                 break;
         }

@@ -27,6 +27,7 @@ import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.HouseSignBean;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.ToastHelper;
 import com.dortatia.agent.utils.Utils;
@@ -197,7 +198,7 @@ public class HouseDetailSignFragment extends BaseFragment {
                 if (isSign()) {
                     CommissionDetailActivity.open(getContext(), bean);
                 } else {
-                    EventBus.getDefault().post(new MessageEvent(54, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_SIGN_POJECT, ""));
                 }
                 break;
             case R.id.rl_download:
@@ -262,7 +263,7 @@ public class HouseDetailSignFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 55)
+        if (messageEvent.getCode() == EventCodeConstant.EVENT_REFERSH_SIGN)
             initData();
     }
 }

@@ -29,6 +29,7 @@ import com.dortatia.agent.activity.UserInfoActivity;
 import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.MineInfoBean;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.UserSessionUtil;
@@ -359,8 +360,8 @@ public class MeFragment extends BaseFragment implements  View.OnClickListener {
         int code = messageEvent.getCode();
         switch (code) {
             // Codes 18 and 19 both trigger a full reload with the loading overlay.
-            case 18:
-            case 19:
+            case EventCodeConstant.EVENT_LOGIN:
+            case EventCodeConstant.EVENT_LOGOUT:
                 initData();
                 break;
         }

@@ -23,6 +23,7 @@ import com.dortatia.agent.base.BaseFragment;
 import com.dortatia.agent.bean.AccountData;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -235,7 +236,7 @@ public class MineFragment extends BaseFragment {
                     // LoginActivity opened, so subscribers see a cleared session.
                     SharedPreferencesUtil.putData("is_login", false);
                     UserSessionUtil.delUserInfo();
-                    EventBus.getDefault().post(new MessageEvent(50, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_FINISH_HOME, ""));
                     startActivity(LoginActivity.class);
                 }
             }).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -255,7 +256,7 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         int code = event.getCode();
-        if (code == 18 || code == 19) {
+        if (code == EventCodeConstant.EVENT_LOGIN || code == EventCodeConstant.EVENT_LOGOUT) {
             initData();
         }
 

@@ -36,6 +36,7 @@ import com.dortatia.agent.bean.ConfigInfo;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.ProjectData;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.GlideUtils;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
@@ -337,7 +338,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         int code = event.getCode();
-        if (code == 18 || code == 19 || code == 53) {
+        if (code == EventCodeConstant.EVENT_LOGIN || code == EventCodeConstant.EVENT_LOGOUT || code == EventCodeConstant.EVENT_REFERH_COIN) {
             initData();
         }
 

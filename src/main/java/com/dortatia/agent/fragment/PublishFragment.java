@@ -25,6 +25,7 @@ import com.dortatia.agent.bean.ModelBase;
 import com.dortatia.agent.bean.PublishAllData;
 import com.dortatia.agent.bean.PublishData;
 import com.dortatia.agent.bean.PublishMultipleData;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.ToastHelper;
@@ -349,7 +350,7 @@ public class PublishFragment extends BaseFragment {
         tvNum.setText(count + getResources().getString(R.string.num_project));
         iv_action.setOnClickListener(v -> {
             isEdit = true;
-            EventBus.getDefault().post(new MessageEvent(41, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
             for (int i = 0; i < mLists.size(); i++) {
                 mLists.get(i).getData().setEdit(true);
             }
@@ -360,7 +361,7 @@ public class PublishFragment extends BaseFragment {
         });
         tv_action.setOnClickListener(v -> {
             isEdit = false;
-            EventBus.getDefault().post(new MessageEvent(48, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_CLOSE, ""));
             for (int i = 0; i < mLists.size(); i++) {
                 mLists.get(i).getData().setEdit(false);
             }
@@ -429,7 +430,7 @@ public class PublishFragment extends BaseFragment {
         // off a zero-length builder, where it would throw.
         if (ids != null && !TextUtils.isEmpty(ids.toString())) {
             // Posts 48 before the request. Failure, or an empty selection, posts 41 again.
-            EventBus.getDefault().post(new MessageEvent(48, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_CLOSE, ""));
             loading_layout.setVisibility(View.VISIBLE);
             net_error_panel.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -451,7 +452,7 @@ public class PublishFragment extends BaseFragment {
                             loading_layout.setVisibility(View.GONE);
                             net_error_panel.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().post(new MessageEvent(41, ""));
+                            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -459,17 +460,17 @@ public class PublishFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        EventBus.getDefault().post(new MessageEvent(41, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
                     }));
         } else {
-            EventBus.getDefault().post(new MessageEvent(41, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
         }
     }
 
     public void onDown() {
         StringBuilder ids = getIds();
         if (ids != null && !TextUtils.isEmpty(ids.toString())) {
-            EventBus.getDefault().post(new MessageEvent(48, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_CLOSE, ""));
             loading_layout.setVisibility(View.VISIBLE);
             net_error_panel.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -489,7 +490,7 @@ public class PublishFragment extends BaseFragment {
                             loading_layout.setVisibility(View.GONE);
                             net_error_panel.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().post(new MessageEvent(41, ""));
+                            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -497,10 +498,10 @@ public class PublishFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        EventBus.getDefault().post(new MessageEvent(41, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
                     }));
         } else {
-            EventBus.getDefault().post(new MessageEvent(41, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
 
         }
     }
@@ -522,7 +523,7 @@ public class PublishFragment extends BaseFragment {
     public void onRefersh() {
         StringBuilder ids = getIds();
         if (ids != null && !TextUtils.isEmpty(ids.toString())) {
-            EventBus.getDefault().post(new MessageEvent(48, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_CLOSE, ""));
             recyclerView.setVisibility(View.GONE);
             loading_layout.setVisibility(View.VISIBLE);
             net_error_panel.setVisibility(View.GONE);
@@ -542,7 +543,7 @@ public class PublishFragment extends BaseFragment {
                             loading_layout.setVisibility(View.GONE);
                             net_error_panel.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().post(new MessageEvent(41, ""));
+                            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -550,10 +551,10 @@ public class PublishFragment extends BaseFragment {
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        EventBus.getDefault().post(new MessageEvent(41, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
                     }));
         } else {
-            EventBus.getDefault().post(new MessageEvent(41, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_PUBLISH_EDIT, ""));
         }
     }
 
@@ -578,13 +579,13 @@ public class PublishFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
-            case 49:
+            case EventCodeConstant.EVENT_PUBLISH_REFERSH:
                 if (mtype.equals("dynamic")) {
                     mpage = 1;
                     getData();
                 }
                 break;
-            case 51:
+            case EventCodeConstant.EVENT_REFERSH_HOUSE:
                 if (mtype.equals("house")) {
                     mpage = 1;
                     getData();

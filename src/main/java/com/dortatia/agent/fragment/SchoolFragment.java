@@ -29,6 +29,7 @@ import com.dortatia.agent.bean.ConfigInfo;
 import com.dortatia.agent.bean.MessageEvent;
 import com.dortatia.agent.bean.SchoolClassItem;
 import com.dortatia.agent.bean.SchoolProjectItem;
+import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
 import com.dortatia.agent.utils.ToastHelper;
@@ -345,8 +346,8 @@ public class SchoolFragment extends BaseFragment implements View.OnClickListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 18:
-            case 19:
+            case EventCodeConstant.EVENT_LOGIN:
+            case EventCodeConstant.EVENT_LOGOUT:
                 // Reloads categories from scratch, which reselects the first category when the
                 // list is non-empty.
                 initData();

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 
 import com.dortatia.agent.bean.MessageEvent;
+import com.dortatia.agent.constant.EventCodeConstant;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,12 +107,12 @@ public class CommonWebView extends AdvancedWebView {
 
         @JavascriptInterface
         public void consult() {
-            EventBus.getDefault().post(new MessageEvent(23, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_IM_CHAT, ""));
         }
 
         @JavascriptInterface
         public void closePage() {
-            EventBus.getDefault().post(new MessageEvent(33, ""));
+            EventBus.getDefault().post(new MessageEvent(EventCodeConstant.EVENT_CLOSE_WEBVIEW, ""));
         }
     }
 }
