@@ -32,7 +32,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortatia.agent.R;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.CrmDetailBean;
-import com.dortatia.agent.bean.FileTokenData;
 import com.dortatia.agent.bean.PhotoInfo;
 import com.dortatia.agent.core.FunctionConfig;
 import com.dortatia.agent.core.PhotoFinal;
@@ -345,15 +344,14 @@ public class CustomerEditActivity extends BaseActivity {
                 .subscribe(baseModel -> {
                     if (baseModel.getCode() == 100) {
                         UploadManager uploadManager = new UploadManager();
-                        uploadManager.put(compressImage(imgUrl), ((FileTokenData) baseModel.getData()).getUrl_key(),
-                                ((FileTokenData) baseModel.getData()).getUp_token(), new UpCompletionHandler() {
+                        uploadManager.put(compressImage(imgUrl), baseModel.getData().getUrl_key(),
+                                baseModel.getData().getUp_token(), new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                         if (info.statusCode == 200) {
                                             // The final URL is the domain plus "/" plus the stored
                                             // key, e.g. domain "D" and key "k" give "D/k".
-                                            String url = ((FileTokenData) baseModel.getData()).getImg_domain() + "/" + key;
-                                            img_url = url;
+                                            img_url = baseModel.getData().getImg_domain() + "/" + key;
                                         } else {
                                             ToastHelper.toast(info.error);
                                         }

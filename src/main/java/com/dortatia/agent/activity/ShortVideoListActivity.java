@@ -20,7 +20,6 @@ import com.dortatia.agent.R;
 import com.dortatia.agent.adapter.VideoAdapter;
 import com.dortatia.agent.base.BaseActivity;
 import com.dortatia.agent.bean.EventMessage;
-import com.dortatia.agent.bean.PublishAllData;
 import com.dortatia.agent.bean.PublishData;
 import com.dortatia.agent.constant.EventCodeConstant;
 import com.dortatia.agent.net.java.Factory;
@@ -156,8 +155,7 @@ public class ShortVideoListActivity extends BaseActivity {
                         if (mpage == 1) {
                             SharedPreferencesUtil.putData("publish_video", new Gson().toJson(modelBase.getData()));
                         }
-                        // Assumes the data object is a PublishAllData.
-                        renderData(((PublishAllData) modelBase.getData()).getList());
+                        renderData(modelBase.getData().getList());
                         loading_layout.setVisibility(View.GONE);
                         net_error_panel.setVisibility(View.GONE);
                     } else {

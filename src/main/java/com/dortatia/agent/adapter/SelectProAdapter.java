@@ -28,7 +28,7 @@ public class SelectProAdapter extends BaseQuickAdapter<ControlBean.HouseSelectBe
     @Override
     protected void convert(BaseViewHolder helper, ControlBean.HouseSelectBean item) {
         TextView view = (TextView) helper.getView(R.id.tv_txt);
-        View holderView = (View) helper.getView(R.id.vw_holder);
+        View holderView = helper.getView(R.id.vw_holder);
         view.setText(item.getName());
 
         // Colour, marker and bold are set in both branches, so a reused row drops its previous

@@ -31,7 +31,7 @@ public class Factory {
                     // getIns ignores this URL once a client already exists, so every service
                     // shares the first base URL.
                     service = HttpClient.getIns(System.getProperty("dortatia.api", "https://api.sample-host.example/api/")).createService(classz);
-                    sMService.put(classz, (T) service);
+                    sMService.put(classz, service);
                 }
             }
         }
