@@ -174,7 +174,7 @@ public class AddCrmReportActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The project picker answers with result code 2019. house_id is kept apart from the bean
         // and sent with the request.
-        if (requestCode == REQUEST_CODE_SELECT && resultCode == 2019) {
+        if (requestCode == REQUEST_CODE_SELECT && resultCode == SelectProjectActivity.RESULT_CODE) {
             house_id = data.getStringExtra("project_id");
             String project_name = data.getStringExtra("project_name");
             bean.setTitle(project_name);

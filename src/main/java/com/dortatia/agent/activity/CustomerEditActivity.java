@@ -101,7 +101,7 @@ public class CustomerEditActivity extends BaseActivity {
         public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // Only request code 1001 is handled. Each chosen photo starts its own upload, and
             // whichever upload finishes last sets img_url.
-            if (reqeustCode == 1001) {
+            if (reqeustCode == PhotoFinal.REQUEST_CODE_MUTI) {
                 for (PhotoInfo photoInfo : resultList)
                     uploadImageToQiniu(photoInfo.getPhotoPath(), 0);
             }

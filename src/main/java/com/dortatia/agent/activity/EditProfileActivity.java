@@ -296,7 +296,7 @@ public class EditProfileActivity extends BaseActivity {
         @Override
         public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // Only request code 1001 leads to an upload, one call per returned photo.
-            if (reqeustCode == 1001) {
+            if (reqeustCode == PhotoFinal.REQUEST_CODE_MUTI) {
                 for (PhotoInfo photoInfo : resultList) {
                     uploadImageToQiniu(photoInfo.getPhotoPath(), 0);
                 }

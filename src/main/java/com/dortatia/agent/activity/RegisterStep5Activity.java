@@ -119,7 +119,7 @@ public class RegisterStep5Activity extends BaseActivity {
     private PhotoFinal.OnHandlerResultCallback mOnHandlerResultCallback = new PhotoFinal.OnHandlerResultCallback() {
         @Override
         public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-            if (reqeustCode == 1001) {
+            if (reqeustCode == PhotoFinal.REQUEST_CODE_MUTI) {
                 //第一个参数为请求码，1001表示相册多选
                 //第二个参数为已选择的图片
                 for (PhotoInfo info : resultList) {

@@ -98,7 +98,7 @@ public class SelectStateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1016 is the city picker's success code. The state name and id come from the row saved at
         // tap time.
-        if (resultCode == 1016) {
+        if (resultCode == SelectCityActivity.RESULT_CODE) {
             // This intent only carries extras back through setResult. The component is not
             // started.
             Intent intent = new Intent(this, SelectRegionActivity.class);
