@@ -435,8 +435,7 @@ public class EditProfileActivity extends BaseActivity {
                                             // The stored URL is domain + "/" + key, e.g. domain
                                             // "D" and key "a.jpg" give "D/a.jpg". Only status 200
                                             // stores it and sends the profile update.
-                                            String img_url = modelBase.getData().getImg_domain() + "/" + key;
-                                            EditProfileActivity.this.img_url = img_url;
+                                            img_url = modelBase.getData().getImg_domain() + "/" + key;
                                             doEdit();
                                         } else {
                                             ToastHelper.toast(String.valueOf(info.error));

@@ -255,8 +255,7 @@ public class VerifyActivity extends BaseActivity {
                                 if (info.statusCode == 200) {
                                     // Example: image domain "d" and key "k" give the stored URL
                                     // "d/k".
-                                    String filePath = base.getData().getImg_domain() + "/" + key;
-                                    img_url=filePath;
+                                    img_url = base.getData().getImg_domain() + "/" + key;
                                     progressBar.setProgress(MAX_PROGRESS);
                                 } else {
                                     ToastHelper.toast(info.error != null ? info.error : info.toString());

@@ -292,8 +292,7 @@ public class SectionAdapter extends EasyRecyclerViewAdapter implements EasyRecyc
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-        return count;
+        return super.getItemCount();
     }
 
 

@@ -23,8 +23,7 @@ public class SimpleTextAdapter extends CommonAdapter<String> {
         } else {
             // The huge count makes the list seem endless. Each position maps back with position %
             // size, e.g. position 7 with 3 strings shows string 1.
-            int count = Integer.MAX_VALUE;
-            return count;
+            return Integer.MAX_VALUE;
         }
     }
 

@@ -182,8 +182,7 @@ public class HomeMessageFragment extends BaseFragment {
                             Map<String, Object> remoteExtension = msgs.get(0).getRemoteExtension();
 
                             if (remoteExtension != null && !remoteExtension.isEmpty()) {
-                                String str = (String) remoteExtension.get("content");
-                                return str;
+                                return (String) remoteExtension.get("content");
                             }
                         }
                         return null;

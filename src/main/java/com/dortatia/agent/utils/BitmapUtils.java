@@ -70,12 +70,9 @@ public class BitmapUtils {
      * @param st
      */
     public static Bitmap convertStringToIcon(String st) {
-        Bitmap bitmap;
         try {
-            byte[] bitmapArray;
-            bitmapArray = Base64.decode(st, Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-            return bitmap;
+            byte[] bitmapArray = Base64.decode(st, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         }catch (Exception e){
 
         }

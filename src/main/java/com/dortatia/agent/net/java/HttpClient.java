@@ -99,8 +99,7 @@ public class HttpClient {
     }
 
     public <T> T createService(Class<T> clz) {
-        T t = singleton.create(clz);
-        return t;
+        return singleton.create(clz);
     }
 
     /**
@@ -161,8 +160,7 @@ public class HttpClient {
         // 使用系统默认的证书校验与主机名校验
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
 
