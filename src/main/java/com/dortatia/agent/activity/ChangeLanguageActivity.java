@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortatia.agent.R;
 import com.dortatia.agent.adapter.LanguageAdapter;
 import com.dortatia.agent.base.BaseActivity;

@@ -358,9 +358,7 @@ public class CustomerEditActivity extends BaseActivity {
                                     }
                                 }, null);
                     }
-                }, throwable -> {
-                    throwable.printStackTrace();
-                }));
+                }, Throwable::printStackTrace));
     }
 
     @Override
