@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -22,7 +21,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dortatia.agent.activity.AddFollowActivity;
-import com.dortatia.agent.activity.CustomerActivity;
 import com.dortatia.agent.activity.CustomerEditActivity;
 import com.dortatia.agent.activity.CustomerListActivity;
 import com.dortatia.agent.activity.MyCustomerActivity;

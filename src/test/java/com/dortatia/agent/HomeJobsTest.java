@@ -30,8 +30,6 @@ import com.dortatia.agent.activity.SetActivity;
 import com.dortatia.agent.activity.ShopDataActivity;
 import com.dortatia.agent.activity.ShortVideoListActivity;
 import com.dortatia.agent.activity.UserInfoActivity;
-import com.dortatia.agent.bean.ModelBase;
-import com.dortatia.agent.bean.UserBean;
 import com.dortatia.agent.fragment.HomeFragment;
 import com.dortatia.agent.fragment.HomeMessageFragment;
 import com.dortatia.agent.fragment.MeFragment;
@@ -39,7 +37,6 @@ import com.dortatia.agent.fragment.ProjectFragment;
 import com.dortatia.agent.fragment.SchoolFragment;
 import com.dortatia.agent.net.java.Factory;
 import com.dortatia.agent.utils.SharedPreferencesUtil;
-import com.dortatia.agent.utils.UserSessionUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.HashMap;

@@ -24,8 +24,6 @@ import com.dortatia.agent.bean.ListingPublishBean;
 import com.dortatia.agent.bean.PublishAllData;
 import com.dortatia.agent.bean.PublishData;
 import com.dortatia.agent.net.java.Factory;
-import com.dortatia.agent.utils.SharedPreferencesUtil;
-import com.dortatia.agent.utils.UserSessionUtil;
 
 import java.util.HashMap;
 import java.util.List;
