@@ -128,25 +128,24 @@ public class MessageListActivity extends BaseActivity {
             setData(bean.getData());
           } else {
             ToastHelper.toast(bean.getMsg());
-            if (mpage > 1) {
-              mpage -= 1;
-              mAdapter.loadMoreFail();
-            } else {
-              loading_layout.setVisibility(View.GONE);
-              net_error_panel.setVisibility(View.VISIBLE);
-            }
+            onLoadFailed();
           }
         }, throwable -> {
           throwable.printStackTrace();
           refreshLayout.finishRefreshing();
-          if (mpage > 1) {
-            mpage -= 1;
-            mAdapter.loadMoreFail();
-          } else {
-            loading_layout.setVisibility(View.GONE);
-            net_error_panel.setVisibility(View.VISIBLE);
-          }
+          onLoadFailed();
         }));
+  }
+
+  /** A failed later page steps back and offers the retry row; a failed first page shows the error panel. */
+  private void onLoadFailed() {
+    if (mpage > 1) {
+      mpage -= 1;
+      mAdapter.loadMoreFail();
+    } else {
+      loading_layout.setVisibility(View.GONE);
+      net_error_panel.setVisibility(View.VISIBLE);
+    }
   }
 
   /**

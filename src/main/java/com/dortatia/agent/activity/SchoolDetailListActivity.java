@@ -139,13 +139,7 @@ public class SchoolDetailListActivity extends BaseActivity {
                             setData(item.getData().getList());
                         } else {
                             ToastHelper.toast(item.getMsg());
-                            loading_layout.setVisibility(View.GONE);
-                            if (mpage > 1) {
-                                mpage--;
-                                mAdapter.loadMoreFail();
-                            } else {
-                                net_error_panel.setVisibility(View.VISIBLE);
-                            }
+                            onLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -153,15 +147,20 @@ public class SchoolDetailListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         refreshLayout.finishRefreshing();
-                        loading_layout.setVisibility(View.GONE);
-                        if (mpage > 1) {
-                            mpage--;
-                            mAdapter.loadMoreFail();
-                        } else {
-                            net_error_panel.setVisibility(View.VISIBLE);
-                        }
+                        onLoadFailed();
                     }
                 }));
+    }
+
+    /** A failed later page steps back and offers the retry row; a failed first page shows the error panel. */
+    private void onLoadFailed() {
+        loading_layout.setVisibility(View.GONE);
+        if (mpage > 1) {
+            mpage--;
+            mAdapter.loadMoreFail();
+        } else {
+            net_error_panel.setVisibility(View.VISIBLE);
+        }
     }
     /**
      * Applies one page of results, assuming a page size of 10: a page with fewer items is treated
