@@ -64,10 +64,9 @@ public class NavMultipleAdapter extends BaseMultiItemQuickAdapter<NavMultipleIte
                 // green.
                 if (data.getVerify_condition_type().equals("1")) {
                     TextView mVerifyConditionContent = helper.getView(R.id.tv_notice_content);
-                    rememberStatusColor(mVerifyConditionContent);
-                    mVerifyConditionContent.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+                    setVerifyColor(mVerifyConditionContent, true);
                 } else {
-                    restoreStatusColor(helper);
+                    setVerifyColor(helper.getView(R.id.tv_notice_content), false);
                 }
 
                 // tv_phone shows the new content text, not a phone number.
@@ -86,27 +85,23 @@ public class NavMultipleAdapter extends BaseMultiItemQuickAdapter<NavMultipleIte
                 // must be non-null.
                 if (data.getVerify_condition_type().equals("1")) {
                     TextView mVerifyConditionContent = helper.getView(R.id.tv_notice_content);
-                    rememberStatusColor(mVerifyConditionContent);
-                    mVerifyConditionContent.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+                    setVerifyColor(mVerifyConditionContent, true);
                 } else {
-                    restoreStatusColor(helper);
+                    setVerifyColor(helper.getView(R.id.tv_notice_content), false);
                 }
                 helper.setText(R.id.tv_phone, data.getNow_content_content());
                 break;
         }
     }
 
-    private void rememberStatusColor(TextView view) {
+    private void setVerifyColor(TextView view, boolean approved) {
         if (view.getTag(R.id.tv_notice_content) == null) {
             view.setTag(R.id.tv_notice_content, view.getTextColors());
         }
-    }
-
-    private void restoreStatusColor(BaseViewHolder helper) {
-        TextView view = helper.getView(R.id.tv_notice_content);
-        Object color = view.getTag(R.id.tv_notice_content);
-        if (color != null) {
-            view.setTextColor((ColorStateList) color);
+        if (approved) {
+            view.setTextColor(mContext.getResources().getColor(R.color.color_7ed321));
+        } else {
+            view.setTextColor((ColorStateList) view.getTag(R.id.tv_notice_content));
         }
     }
 }
