@@ -155,23 +155,27 @@ public class WebDataFragment extends BaseFragment {
                 break;
         }
 
+        // A button without an entry in radioList cannot be chosen, since the listener reads it.
+        rb_30.setEnabled(radioList.size() > 1);
+        rb_90.setEnabled(radioList.size() > 2);
+        rb_180.setEnabled(radioList.size() > 3);
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Button order maps to radioList index; a button with no entry keeps the current
-                // day. Each change fetches again.
+                // Button order maps to radioList index, so radioList must have an entry for every
+                // button that can be checked, or get throws. Each change fetches again.
                 switch (i) {
                     case R.id.rb_7:
-                        if (radioList.size() > 0) mday=radioList.get(0).getDay();
+                        mday=radioList.get(0).getDay();
                         break;
                     case R.id.rb_30:
-                        if (radioList.size() > 1) mday=radioList.get(1).getDay();
+                        mday=radioList.get(1).getDay();
                         break;
                     case R.id.rb_90:
-                        if (radioList.size() > 2) mday=radioList.get(2).getDay();
+                        mday=radioList.get(2).getDay();
                         break;
                     case R.id.rb_180:
-                        if (radioList.size() > 3) mday=radioList.get(3).getDay();
+                        mday=radioList.get(3).getDay();
                         break;
                 }
                 initData();

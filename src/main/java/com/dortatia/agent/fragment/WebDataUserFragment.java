@@ -168,27 +168,31 @@ public class WebDataUserFragment extends BaseFragment {
                 rb_180.setText(radioList.get(3).getName());
                 break;
         }
+        // A button without an entry in radioList cannot be chosen, since the listener reads it.
+        rb_30.setEnabled(radioList.size() > 1);
+        rb_90.setEnabled(radioList.size() > 2);
+        rb_180.setEnabled(radioList.size() > 3);
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each button reads the radioList entry at its position, so rb_180 needs four
-                // entries. Checking a button past the list size keeps the current range.
+                // entries. Checking a button past the list size throws.
                 switch (checkedId) {
                     case R.id.rb_7:
 
-                        if (radioList.size() > 0) mday = radioList.get(0).getDay();
+                        mday = radioList.get(0).getDay();
                         break;
                     case R.id.rb_30:
 
-                        if (radioList.size() > 1) mday = radioList.get(1).getDay();
+                        mday = radioList.get(1).getDay();
                         break;
                     case R.id.rb_90:
 
-                        if (radioList.size() > 2) mday = radioList.get(2).getDay();
+                        mday = radioList.get(2).getDay();
                         break;
                     case R.id.rb_180:
 
-                        if (radioList.size() > 3) mday = radioList.get(3).getDay();
+                        mday = radioList.get(3).getDay();
                         break;
                 }
                 // Any change of range triggers a fresh request.
