@@ -165,6 +165,10 @@ public class StubServer {
             send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if ("POST".equals(exchange.getRequestMethod())) {
+            // a form post (the password calls) carries its own fields in the body
+            params.putAll(query(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        }
         String token = exchange.getRequestHeaders().getFirst("access_token");
         Route route = routes.get(path);
         if (route == null) {

@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Registration, profile, verification, settings and the account screens. */
@@ -178,6 +179,10 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor("the login", login::isFinishing);
         assertNotNull(shadowOf(login).getNextStartedActivity());
         assertNull(shadowOf(login).getNextStartedActivity());
+        // the password travels in the request body, not in the logged request address
+        List<ShadowLog.LogItem> requests = ShadowLog.getLogsForTag("tang--http");
+        assertTrue(requests.stream().anyMatch(request -> request.msg.contains("user/login_pwd")));
+        assertTrue(requests.stream().noneMatch(request -> request.msg.contains("secret123")));
     }
 
     @Test

@@ -83,7 +83,11 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -152,23 +156,28 @@ public interface ApiService {
     @GET("user/passport")
     Observable<ModelBase<MainBean>> userInfo(@QueryMap Map<String, String> map);
 
-    @GET("user/reg")
-    Observable<ModelBase<UserBean>> getUserReg(@Query("email") String email, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("user/reg")
+    Observable<ModelBase<UserBean>> getUserReg(@Field("email") String email, @Field("password") String password);
 
     @GET("v1_1/guide_banner")
     Observable<ModelBase<SplashBean>> getGuideBanner(@Query("lang") String lang);
 
-    @GET("user/login_pwd")
-    Observable<ModelBase<UserBean>> getLogin(@Query("email") String email, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("user/login_pwd")
+    Observable<ModelBase<UserBean>> getLogin(@Field("email") String email, @Field("password") String password);
 
-    @GET("user/reset_password")
-    Observable<ModelBase<UserBean>> getResetPassword(@Query("email") String email, @Query("new_password") String new_password);
+    @FormUrlEncoded
+    @POST("user/reset_password")
+    Observable<ModelBase<UserBean>> getResetPassword(@Field("email") String email, @Field("new_password") String new_password);
 
-    @GET("user/reg")
-    Observable<ModelBase<UserBean>> userReg(@Query("name") String name, @Query("email") String email, @Query("password") String password, @Query("company_name") String company_name, @Query("country_id") String country_id, @Query("prefix") String prefix, @Query("phone") String phone, @Query("invitation_code") String invitation_code, @Query("confirm_url") String confirm_url, @Query("identity_type") String identity_type);
+    @FormUrlEncoded
+    @POST("user/reg")
+    Observable<ModelBase<UserBean>> userReg(@Field("name") String name, @Field("email") String email, @Field("password") String password, @Field("company_name") String company_name, @Field("country_id") String country_id, @Field("prefix") String prefix, @Field("phone") String phone, @Field("invitation_code") String invitation_code, @Field("confirm_url") String confirm_url, @Field("identity_type") String identity_type);
 
-    @GET("user/reg")
-    Observable<ModelBase<UserBean>> userReg(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("user/reg")
+    Observable<ModelBase<UserBean>> userReg(@FieldMap Map<String, String> params);
 
     @GET("search/search_list")
     Observable<ModelBase<MainBean>> getSearchList(@Query("key") String key, @Query("lang") String lang);
