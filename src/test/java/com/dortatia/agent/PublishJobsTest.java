@@ -330,6 +330,7 @@ public class PublishJobsTest extends AppTestSupport {
         back(developer);
         click(developers, R.id.tv_save);
         back(developers);
+        assertEquals("Harbour Homes", ((TextView) ((ViewGroup) sale.findViewById(R.id.lin_develop)).getChildAt(0)).getText().toString());
 
         click(sale, R.id.tv_title_right);
         assertEquals("1,2,3,6", shadowOf(sale).getResultIntent().getStringExtra("tags"));

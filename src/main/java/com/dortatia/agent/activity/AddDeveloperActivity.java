@@ -41,6 +41,10 @@ public class AddDeveloperActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.tv_save)
     TextView tvSave;
+    /**
+     * Position of the chosen developer. The adapter checks row 0 until another row is tapped.
+     */
+    private int select;
 
 
     @Override
@@ -68,7 +72,7 @@ public class AddDeveloperActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        // The list holds exactly these two entries. Nothing else on this screen adds to it.
+        // The list starts with these two entries. A developer added on DeveloperActivity joins it.
         List<String> mList = new ArrayList<>();
         mList.add("sansari");
         mList.add("Origin");
@@ -77,6 +81,7 @@ public class AddDeveloperActivity extends BaseActivity {
         // The adapter stores the selection. notifyDataSetChanged rebinds every row, so the row
         // selected before is redrawn as well, not just the tapped one.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
+            select = position;
             adapter.setSelect(position);
             adapter.notifyDataSetChanged();
         });
@@ -99,6 +104,7 @@ public class AddDeveloperActivity extends BaseActivity {
 
     private void forResult(){
         Intent intent = new Intent();
+        intent.putExtra("developer", ((DeveloperAdapter) recyclerView.getAdapter()).getItem(select));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -106,5 +112,13 @@ public class AddDeveloperActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The new developer joins the list as the chosen one.
+        if (requestCode == REQUEST_CODE_DEVELOPER && resultCode == RESULT_OK && data != null) {
+            DeveloperAdapter adapter = (DeveloperAdapter) recyclerView.getAdapter();
+            adapter.getData().add(data.getStringExtra("name"));
+            select = adapter.getData().size() - 1;
+            adapter.setSelect(select);
+            adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -332,8 +332,8 @@ public class AddSaleActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_CODE_DEVELOPER:
-                    // A developer result clears every child view of the developer row.
-                    linDevelop.removeAllViews();
+                    // The developer row shows the chosen developer in place of its label.
+                    ((TextView) linDevelop.getChildAt(0)).setText(data.getStringExtra("developer"));
                     break;
             }
         }
