@@ -403,6 +403,7 @@ public class AccountJobsTest extends AppTestSupport {
         finish.performClick();
         submit.performClick();
         assertFalse("no dialog left while the screenshot uploads", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(feedback.getString(R.string.upload_imging), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         waitFor("the screenshot upload", () -> feedback.findViewById(R.id.re_upimg).getVisibility() == View.GONE);
         click(feedback, R.id.tv_submit);

@@ -184,9 +184,10 @@ private String  mtype="";
         StringBuilder builder = new StringBuilder();
         // Paths join strLists1 when chosen, but URLs join imgLists only when an upload returns
         // 200. Submission continues only when every shown image has an uploaded URL. While uploads
-        // are still pending the sizes differ and this returns.
+        // are still pending the sizes differ and this says so and returns.
         if (strLists1.size()!=imgLists.size()){
             dialog.dismiss();
+            ToastHelper.toast(getResources().getString(R.string.upload_imging));
             return;
         }
         // Joins the URLs with commas and no trailing comma, e.g. [a, b, c] gives "a,b,c". With no
@@ -320,7 +321,7 @@ private String  mtype="";
         // Each image gets its own token request before its upload. The index argument is not read;
         // the field photoindex picks the image. Every status moves on to the next image; a 200 adds
         // its URL and any other status takes the image off the grid, so imgLists keeps the order
-        // of the shown images.
+        // of the shown images. A refused token, like an error, takes this and the later images off.
         mCSubscription.add(Factory.provideHttpService().getFileToken()
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -351,6 +352,11 @@ private String  mtype="";
 
                             }
                         },null);
+                    } else {
+                        re_upimg.setVisibility(View.GONE);
+                        for (int i = photoindex; i < list.size(); i++) {
+                            dropPhoto(list.get(i).getPhotoPath());
+                        }
                     }
                 },throwable -> {
                     re_upimg.setVisibility(View.GONE);
