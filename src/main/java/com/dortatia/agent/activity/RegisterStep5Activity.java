@@ -335,6 +335,9 @@ public class RegisterStep5Activity extends BaseActivity {
                                     }
                                 }, null));
                     }
+                }, e -> {
+                    e.printStackTrace();
+                    ToastHelper.toast(e.getMessage() != null ? e.getMessage() : e.toString());
                 }));
     }
     
@@ -417,8 +420,8 @@ public class RegisterStep5Activity extends BaseActivity {
      */
     private void doPicture() {
         FunctionConfig config = initConfig();
-        // initConfig also initialises PhotoFinal with at most one selectable image. The picker is
-        // opened with request code 0.
+        // initConfig also initialises PhotoFinal with at most one selectable image. The 0 is the
+        // count of images already chosen; the picker answers with PhotoFinal.REQUEST_CODE_MUTI.
         PhotoFinal.openMuti(config, mOnHandlerResultCallback, 0);
     }
     
