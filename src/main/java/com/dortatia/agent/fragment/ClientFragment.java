@@ -69,7 +69,7 @@ public class ClientFragment extends BaseFragment {
         net_error_panel.setOnClickListener(v -> {
             initData();
         });
-        reSearch.setOnClickListener(v -> startActivity(new Intent(getContext(), SearchActivity.class)));
+        reSearch.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), SearchActivity.class), 101));
     }
 
     private void initRefersh() {
