@@ -243,7 +243,7 @@ public class AddPicActivity extends BaseActivity implements SelectSheet.onClickB
      */
     public static void launcherActivity(Context context, ArrayList<String> list, int requestCode) {
         Intent intent = new Intent();
-        intent.putStringArrayListExtra("img_list", list);
+        intent.putStringArrayListExtra("design", list);
         intent.setClass(context, AddPicActivity.class);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
