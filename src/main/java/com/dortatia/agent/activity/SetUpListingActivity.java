@@ -217,6 +217,7 @@ public class SetUpListingActivity extends BaseActivity {
                 }, throwable -> {
                     throwable.printStackTrace();
                     progressDialog.dismiss();
+                    ToastHelper.toast(String.valueOf(throwable.getMessage()));
                 })
         );
     }
@@ -406,7 +407,7 @@ public class SetUpListingActivity extends BaseActivity {
                                 state_name = bean.getData().getState_name();
 
                                 detail_address = bean.getData().getAddress();
-                                updateInfoState(2);
+                                updateInfoState(1);
                                 property.setCompleted(true);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -417,7 +418,7 @@ public class SetUpListingActivity extends BaseActivity {
                                 deposit = bean.getData().getDeposit();
                                 deposit_unit = bean.getData().getDeposit_unit();
                                 deposit_unit_name = bean.getData().getDeposit_unit_name();
-                                updateInfoState(3);
+                                updateInfoState(2);
                                 investment.setCompleted(true);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -425,6 +426,7 @@ public class SetUpListingActivity extends BaseActivity {
                             // layoutBeanLists. doListing later matches them to rooms by index.
                             if (!bean.getData().getRooms().isEmpty()) {
                                 layoutBeanLists.clear();
+                                layout_id.clear();
                                 for (int i = 0; i < bean.getData().getRooms().size(); i++) {
                                     layout_id.add(bean.getData().getRooms().get(i).getId());
                                     ListingPublishBean.RoomsBean mBean = bean.getData().getRooms().get(i);
@@ -451,7 +453,7 @@ public class SetUpListingActivity extends BaseActivity {
                                     layoutBean.setGarage(mBean.getGarage() + "");
                                     layoutBeanLists.add(layoutBean);
                                 }
-                                updateInfoState(4);
+                                updateInfoState(3);
                                 layout.setCompleted(true);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -491,7 +493,8 @@ public class SetUpListingActivity extends BaseActivity {
         sales.setTitle(getResources().getString(R.string.sales_informaion));
         // The order of mList fixes each section's position: 0 basic, 1 property, 2 investment, 3
         // layout, 4 sales, 5 facility. updateInfoState and the click handler both address sections
-        // by these positions.
+        // by these positions. A retry from the error panel builds the list afresh.
+        mList.clear();
         mList.add(basic);
         mList.add(property);
         mList.add(investment);
@@ -921,6 +924,7 @@ public class SetUpListingActivity extends BaseActivity {
                         }, throwable -> {
                             throwable.printStackTrace();
                             progressDialog.dismiss();
+                            ToastHelper.toast(String.valueOf(throwable.getMessage()));
                         })
                 );
             }
